@@ -385,14 +385,18 @@ public class KSEnum {
         DeviceType_MG12,
         DeviceType_LJYZY_20,
         DeviceType_Default,
-        DeviceType_Test
+        DeviceType_Test,
+        DeviceType_RS8080,
+        DeviceType_Discoloration,
+        DeviceType_LED,
+        DeviceType_get_from_Detect
     }
 
     public enum Host_Computer_Type
     {
         Host_As_Server,
         Host_As_Backup,
-        Host_As_Mobile
+        Host_As_Client
     }
 
     public enum SimElectType
@@ -457,6 +461,7 @@ public class KSEnum {
         Jump_Type_Scene,
         Jump_Type_MuteGroup,
         Jump_Type_Overview,
-        Jump_Type_Default
+        Jump_Type_Default,
+        Jump_Type_ChannelFade
     }
 }

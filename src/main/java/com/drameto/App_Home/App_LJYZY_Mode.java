@@ -431,6 +431,16 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         ljyzy_connect.mini_ble.mini_show_state(setup_item.net_connected);
     }
 
+    @Override
+    public void reload_All_Show() {
+        update_All_Info();
+    }
+
+    @Override
+    public void reload_Display() {
+        update_All_Info();
+    }
+
     public void update_Comm_Signs() {
         ljyzy_connect.mini_ble.mini_show_state(setup_item.net_connected);
     }
@@ -452,6 +462,9 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
 
     public void update_Home_Elect(ChannelItem item) {
         Home_Dial_Comm_Board temp_board = (Home_Dial_Comm_Board) this.findViewById(item.raw_index);
+        if (temp_board == null) {
+            return;
+        }
         temp_board.refresh_electric();
     }
 

@@ -237,6 +237,16 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         mini_wifi.mini_show_state(setup_item.net_connected);
     }
 
+    @Override
+    public void reload_All_Show() {
+        update_All_Info();
+    }
+
+    @Override
+    public void reload_Display() {
+        update_All_Info();
+    }
+
     public void update_Comm_Signs() {
         mini_wifi.mini_show_state(setup_item.net_connected);
     }

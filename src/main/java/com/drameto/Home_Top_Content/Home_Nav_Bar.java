@@ -257,10 +257,10 @@ public class Home_Nav_Bar extends UIView {
     Boolean need_update = false;
 
     public void update_All_MiniBar() {
+        need_update = true;
         if (!load_ok) {
             return;
         }
-        need_update = true;
         for (int i = 0; i < scro_Sub.size(); i++) {
             Home_Nav_Mini_Bar scro_sub = (Home_Nav_Mini_Bar) findViewById(i);
             scro_sub.update_MiniBar(ProHandle.cur_router_item);

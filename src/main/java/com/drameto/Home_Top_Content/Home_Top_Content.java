@@ -86,6 +86,14 @@ public class Home_Top_Content extends UIView implements Basic_Button.ButtonTap_L
                     btn_simple.setBgImage(R.mipmap.switch_simple_en_off, Basic_Button.ButtonState.UIControlState_Normal);
                 }
                 break;
+            case DeviceType_TF10:
+            case DeviceType_TF12:
+            case DeviceType_MG12:
+                btn_overview = new Home_Mode_Btn(context);
+                addView(btn_overview);
+                btn_overview.setDelegate(this);
+                ((Home_Mode_Btn)btn_overview).setText("通道\n总览");
+                break;
             case DeviceType_S1_1216:
             case DeviceType_S1_1216_U:
             case DeviceType_S2_1218_2025:

@@ -15,7 +15,7 @@ public class Setup_Handle extends NSObject {
     public static String show_log_info = "show_log_info";
     public static String ble_auto_connect_mac = "BleAutoConnectMac";
     public static Map setup_data;
-    public static KSEnum.Host_Computer_Type host_type = KSEnum.Host_Computer_Type.Host_As_Mobile;
+    public static KSEnum.Host_Computer_Type host_type = KSEnum.Host_Computer_Type.Host_As_Client;
 
 
     /**
@@ -35,13 +35,13 @@ public class Setup_Handle extends NSObject {
                 setup_data = Json_Handle.json_To_Map(new String(temp_data));
             }
         } else {
-            // When there is no file, the defaults (Chinese locale, log info off, auto-connect on)
+            // When there is no file, the defaults (Chinese locale, log info off, no saved Bluetooth MAC)
             // are written to disk at once.
             setup_data = new HashMap();
             Object obj = Locale_Mgr.locale_To_Object(Locale.CHINESE);
             setup_data.put(app_local, obj);
             setup_data.put(show_log_info, false);
-            setup_data.put(ble_auto_connect_mac, true);
+            setup_data.put(ble_auto_connect_mac, "");
 
             update_Save();
         }
@@ -51,7 +51,7 @@ public class Setup_Handle extends NSObject {
         if (Net_Info_Mgr.get_Ip_Address().equals("10.0.2.15")){
             host_type = KSEnum.Host_Computer_Type.Host_As_Server;
         }else{
-            host_type = KSEnum.Host_Computer_Type.Host_As_Mobile;
+            host_type = KSEnum.Host_Computer_Type.Host_As_Client;
         }
     }
 

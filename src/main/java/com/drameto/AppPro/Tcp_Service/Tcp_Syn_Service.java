@@ -30,7 +30,7 @@ public class Tcp_Syn_Service extends NSObject {
     public static void start_Service(String ip, int port) {
         Map iter_map = share_Client(ip);        //拿到对应 客户端的 IP 存储的值
         Tcp_Socket syn_socket = null;
-        if (iter_map.get(ip) != null) syn_socket = (Tcp_Socket) iter_map.get(syn_socket_key);
+        if (iter_map.get(syn_socket_key) != null) syn_socket = (Tcp_Socket) iter_map.get(syn_socket_key);
         else {
             syn_socket = new Tcp_Socket();    //创建实例
             iter_map.put(syn_socket_key, syn_socket);              //保存实例
@@ -44,7 +44,7 @@ public class Tcp_Syn_Service extends NSObject {
     }
     public static void close_Service(String ip, int port) {
         Map iter_map = share_Client(ip);        //拿到对应 客户端的 IP 存储的值
-        if (iter_map.get(ip) != null) {
+        if (iter_map.get(syn_socket_key) != null) {
             Tcp_Socket syn_socket = (Tcp_Socket) iter_map.get(syn_socket_key);
             syn_socket.close();
             client_infos.remove(ip);

@@ -87,6 +87,10 @@ public class Basic_Controller extends Activity implements UIView.Layout_Delegate
             size_w = nav_bar.size_w;
             size_h = size_h - org_y;
         }
+        // The log window moves to every screen in front and covers the whole of it.
+        if (ProHandle.float_view != null) {
+            ProHandle.float_view.setFrame_2(0, 0, width, height);
+        }
         // Runs last, so subclass layout sees the final content area.
         viewWillLayoutSubviews();
     }

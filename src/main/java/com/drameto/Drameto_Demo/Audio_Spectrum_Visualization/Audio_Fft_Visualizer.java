@@ -130,11 +130,12 @@ public class Audio_Fft_Visualizer extends UIView {
             // writes indices 1 to 255.
             byte[] model = new byte[fft.length / 2 + 1];
 
-            model[0] = (byte) Math.abs(fft[1]);
+            // Magnitudes above 127 are held at 127 so that loud bins do not wrap to negative.
+            model[0] = (byte) Math.min(127, Math.abs(fft[1]));
             int j = 1;
 
             for (int i = 2; i < fft.length / 2; ) {
-                model[j] = (byte) Math.hypot(fft[i], fft[i + 1]);
+                model[j] = (byte) Math.min(127, Math.hypot(fft[i], fft[i + 1]));
                 i += 2;
                 j++;
             }

@@ -135,7 +135,7 @@ public class USB_BLE_Paly_Pop extends UIView {
     }
 
     public void update_Play_Current_Time(ChannelItem channel_item){
-        progress_bar.setAllTime(channel_item.play_cur_time);
+        progress_bar.setCurrentTime(channel_item.play_cur_time);
     }
 
     /**

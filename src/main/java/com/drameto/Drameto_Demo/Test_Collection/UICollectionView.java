@@ -54,8 +54,8 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
             int delete_attp = 0;
             // Recycles from the front only while cells lie fully above scro_Y, stopping at the
             // first cell still in view.
-            for (int i = delete_attp; i < visible_array.size(); i++) {
-                UI_Reuse_Cell cell = visible_array.get(i);
+            while (delete_attp < visible_array.size()) {
+                UI_Reuse_Cell cell = visible_array.get(delete_attp);
                 if (cell.max_y < scro_Y) {
                     visible_array.remove(cell);
                     reuse_Array.add(cell);
@@ -89,9 +89,9 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
         } else {
             //条目回收
             int delete_attp = 0;
-            for (int i = delete_attp; i < visible_array.size(); i++) {
+            while (delete_attp < visible_array.size()) {
                 // Recycles from the back while a cell's top lies below the visible bottom.
-                UI_Reuse_Cell cell = visible_array.get(visible_array.size() - 1 - i);
+                UI_Reuse_Cell cell = visible_array.get(visible_array.size() - 1 - delete_attp);
                 if (height + scro_Y < cell.min_y) {
                     visible_array.remove(cell);
                     reuse_Array.add(cell);

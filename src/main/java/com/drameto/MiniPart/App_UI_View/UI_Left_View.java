@@ -16,11 +16,10 @@ import java.util.ArrayList;
  */
 public class UI_Left_View extends Basic_UI_ItemView {
     /**
-     * Both fields start at 0 and change only through the user callbacks below, not from
-     * setup_item.
+     * Both fields start from setup_item and then change through the user callbacks below.
      */
-    int cur_color_index=0;
-    int cur_brightness=0;
+    int cur_color_index=setup_item.color_index;
+    int cur_brightness=setup_item.brightness;
 
     Basic_SeekBar light_bar;
     UI_Color_Check color_check;

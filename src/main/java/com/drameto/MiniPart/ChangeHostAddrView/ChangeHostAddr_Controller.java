@@ -85,9 +85,9 @@ public class ChangeHostAddr_Controller extends Update_Center_Controller {
         set_default.setDelegate(new Basic_Button.ButtonTap_Listener() {
             @Override
             public void btn_Touch(Basic_Button view) {
-                // Restores send_addr_reset and shows it in the field. Unlike confirm, this leaves
-                // server_change unchanged.
+                // Restores send_addr_reset and shows it in the field.
                 SetupItem.send_addr = SetupItem.send_addr_reset;
+                SetupItem.server_change = true;
                 input_tf.setText(SetupItem.send_addr);
                 Toast.makeText(ChangeHostAddr_Controller.this.context, R.string.home_214, Toast.LENGTH_SHORT).show();
                 confirm_tap = true;

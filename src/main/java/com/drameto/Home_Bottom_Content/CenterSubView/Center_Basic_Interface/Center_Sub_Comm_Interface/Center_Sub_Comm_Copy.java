@@ -93,7 +93,7 @@ public class Center_Sub_Comm_Copy extends Center_Sub_Basic_Copy implements Cente
                         }
                         break;
                     }
-                    case ChannelType_Stereo:{
+                    case ChannelType_AES:{
 
                         break;
                     }

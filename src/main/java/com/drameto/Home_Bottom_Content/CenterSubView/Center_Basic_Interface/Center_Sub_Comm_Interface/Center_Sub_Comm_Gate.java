@@ -67,10 +67,10 @@ public class Center_Sub_Comm_Gate extends Center_Sub_Basic_Gate implements Cente
                                 break;
                         }
                         switch (ch_io_type){
-                            case Signal_Input:{
+                            case Input_Channel:{
 
                             }break;
-                            case Signal_Output:{
+                            case Output_Channel:{
 
                             }break;
                         }

@@ -36,10 +36,10 @@ public class Center_Sub_Comm_Geq extends Center_Sub_Basic_Geq implements Center_
                     public void run() {
                         Center_Sub_Comm_Geq.super.showSubView();
                         switch (ch_io_type){
-                            case Signal_Input:{
+                            case Input_Channel:{
 
                             }break;
-                            case Signal_Output:{
+                            case Output_Channel:{
 
                             }break;
                         }

@@ -33,10 +33,10 @@ public class Center_Sub_Comm_Player extends Center_Sub_Basic_Player {
                     public void run() {
                         Center_Sub_Comm_Player.super.showSubView();
                         switch (ch_io_type){
-                            case Signal_Input:{
+                            case Input_Channel:{
 
                             }break;
-                            case Signal_Output:{
+                            case Output_Channel:{
 
                             }break;
                         }

@@ -30,6 +30,8 @@ public class Center_Sub_Basic_Blank extends Center_Sub_Basic_View {
         blank_tv.setFontSize(40.0F);
         blank_tv.setFontBold(true);
         blank_tv.setTextAlignment(Basic_Label.KSTextAlignment.NSTextAlignmentCenter);
+        load_ok = true;
+        layoutSubviews();
     }
     public void layoutSubviews() {
         super.layoutSubviews();
