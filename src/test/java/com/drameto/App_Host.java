@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.drameto.AppPro.Share_Utils.App_Context;
 import com.drameto.LancherEntry.EntryController;
 
 import org.robolectric.Robolectric;
@@ -30,9 +34,34 @@ public class App_Host {
     public final ArrayList<Activity> activities = new ArrayList<>();
 
     public static App_Host start() {
+        return start(null);
+    }
+
+    /**
+     * Starts the app as if its application id were package_name (null: the build's own), for the
+     * model that name picks; test code only, the app reads the name through App_Context.
+     */
+    public static App_Host start(String package_name) {
         ShadowLog.stream = System.out;
         App_Host host = new App_Host();
         Application app = RuntimeEnvironment.getApplication();
+        if (package_name != null) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = package_name;
+            info.applicationInfo = app.getApplicationInfo();
+            shadowOf(app.getPackageManager()).installPackage(info);
+            App_Context.init(new ContextWrapper(app) {
+                @Override
+                public String getPackageName() {
+                    return package_name;
+                }
+
+                @Override
+                public Context getApplicationContext() {
+                    return this;
+                }
+            });
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             launch = new Intent(app, EntryController.class).setAction(Intent.ACTION_MAIN);
@@ -40,6 +69,11 @@ public class App_Host {
         host.activities.add(Robolectric.buildActivity(EntryController.class, launch).setup().get());
         host.follow();
         return host;
+    }
+
+    /** The app's mixer address setting, the one ChangeHostAddr_Controller writes. */
+    public static void set_Mixer_Address(String address) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppSendAddrKey", 0).edit().putString("SendAddr", address).commit();
     }
 
     /** Starts what the activities asked for, until nothing more is asked. */
@@ -119,7 +153,7 @@ public class App_Host {
         View root = front().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
-        File file = new File("target", name + ".png");
+        File file = new File(System.getProperty("png.dir", "target"), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
