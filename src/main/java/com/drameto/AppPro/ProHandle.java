@@ -650,8 +650,8 @@ public class ProHandle extends NSObject
 /**
  * Static helpers that build and cache channel, router and preset lists for the model in
  * DeviceItem.device_type. Each cache is filled by the first call that finds it empty and is never
- * cleared here, so a later change of device_type does not rebuild it. The list fields have no
- * initializer here and must already hold a list, because every getter calls size() on them first.
+ * cleared here, so a later change of device_type does not rebuild it. The list fields must already
+ * hold a list (their initializers above), because every getter calls size() on them first.
  */
     /**
      * On RS6015 and RS6012, key indices at or above this value are read as pan keys.
