@@ -271,6 +271,7 @@ public class Mixer_Stand_In {
 
     /**
      * run.sh [bind_addr 127.0.0.2] [port 5188] [app_addr 127.0.0.1] [-upgrade host:port] [-dump_on_sync]
+     * Waits until the app has bound its UDP port, then binds.
      * stdin: a value ("type:signal:ch:key:valueType:v1..." or a whole frame), "dump [host [port]]",
      * "state", "sleep ms", "quit"; lines starting "#" are comments. At end of input it keeps serving.
      */
@@ -291,6 +292,15 @@ public class Mixer_Stand_In {
         }
         mixer.dump_On_Sync = dump_sync;
         mixer.verbose = true;
+        // the app binds the wildcard port without SO_REUSEADDR: wait until it holds the port, then share it
+        System.out.println("waiting for the app's udp port " + mixer.port);
+        while (true) {
+            try (DatagramSocket probe = new DatagramSocket(mixer.port)) {
+            } catch (SocketException e) {
+                break;
+            }
+            Thread.sleep(200);
+        }
         mixer.start();
         System.out.println("mixer stand-in on " + mixer.bind_addr + ":" + mixer.port + " udp"
                 + (mixer.upgrade_port > 0 ? ", upgrade tcp " + mixer.upgrade_host + ":" + mixer.upgrade_port : ""));

@@ -84,6 +84,8 @@ public class App_Host {
             for (Activity activity : new ArrayList<>(activities)) {
                 Intent intent;
                 while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                    // no component: a screen of the system (e.g. the permission dialog), not the app's
+                    if (intent.getComponent() == null) continue;
                     activities.add(Robolectric.buildActivity(activity_Class(intent), intent).setup().get());
                     started = true;
                 }
@@ -132,6 +134,14 @@ public class App_Host {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Resumes a screen as Android does when the one above it has finished (Robolectric does not). */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation i = org.robolectric.util.ReflectionHelpers.getField(activity, "mInstrumentation");
+        i.callActivityOnRestart(activity);
+        i.callActivityOnStart(activity);
+        i.callActivityOnResume(activity);
     }
 
     /** Every view of this class under the screen in front. */

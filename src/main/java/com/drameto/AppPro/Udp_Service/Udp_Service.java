@@ -43,6 +43,7 @@ public class Udp_Service extends NSObject
         executor.execute(() ->
         {
             is_listening = true;
+            DatagramSocket listen_socket = socket;
             byte[] data = new byte[MAX_PACKET_SIZE];
             DatagramPacket packet = new DatagramPacket(data, data.length);
 
@@ -62,7 +63,8 @@ public class Udp_Service extends NSObject
                     break;
                 }
             }
-            is_listening = false;
+            // The listener of a closed socket must not stop the one started for its replacement.
+            if(socket == listen_socket) is_listening = false;
         });
     }
 
