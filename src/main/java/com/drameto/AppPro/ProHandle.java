@@ -225,12 +225,13 @@ public class ProHandle extends NSObject
                 public void tap_Gesture(UIView view)
                 {
                     // Only the first child decides. With a child, a tap outside closes the board
-                    // only if that child allows it; an empty board always closes.
+                    // only if that child allows it, through the child so that its own listener
+                    // hears dismiss_Block; an empty board always closes.
                     if (clear_board().getChildCount() > 0)  //有子视图时，仅在子视图允许点击外部关闭时才关闭
                     {
                         if (((UIView)clear_board().getChildAt(0)).touch_out_side)
                         {
-                            view.dismiss_Dialog();
+                            ((UIView)clear_board().getChildAt(0)).dismiss_Dialog();
                         }
 
                     } else

@@ -63,6 +63,9 @@ public class BLE_Send extends NSObject
 
                     if (connecte_ok == false && timeCount == 0) {
 
+                        // A background reconnect, like the search below: no progress dialog, which
+                        // this timer thread (no Looper) cannot show.
+                        BLE_Send.getBleHandle().searchOnBg = true;
                         BLE_Send.getBleHandle().connect_Device(auto_connecte_mac);
                     }
 

@@ -34,6 +34,7 @@ public class Basic_ImageView extends UIView {
     }
 
     public void setImage(int imageId) {
+        this.imageId = imageId;
 
         Glide.with(this)
                 .load(imageId)

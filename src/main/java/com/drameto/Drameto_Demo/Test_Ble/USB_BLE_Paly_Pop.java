@@ -190,12 +190,13 @@ public class USB_BLE_Paly_Pop extends UIView {
 
         show_Dialog(doc_list, UILogic.doc_popW, UILogic.doc_popH);
 
-        // Both callbacks close the dialog. Confirm first posts the chosen document's full_doc_url
+        // Both callbacks close the list, not this popup (first on the shared board, which
+        // dismiss_CusDialog would take). Confirm first posts the chosen document's full_doc_url
         // for the captured channel_item.
         doc_list.setDelegate(new Play_Doc_List.Doc_List_Delegate() {
             @Override
             public void cancelBlock() {
-                USB_BLE_Paly_Pop.this.dismiss_CusDialog();
+                doc_list.removeFromSuperview();
             }
 
             @Override
@@ -203,7 +204,7 @@ public class USB_BLE_Paly_Pop extends UIView {
 
                 KSSendData.post_Com(channel_item,KSEnum.PacketType.Packet_Btn_Usb_ControlBar_0x12_18, KSEnum.SignalType.Signal_USB,0,0,KSEnum.DataType.DataType_CharPointer,docItem.full_doc_url);
 
-                USB_BLE_Paly_Pop.this.dismiss_CusDialog();
+                doc_list.removeFromSuperview();
             }
         });
 
