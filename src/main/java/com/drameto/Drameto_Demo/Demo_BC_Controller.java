@@ -1,5 +1,7 @@
 package com.drameto.Drameto_Demo;
 
+import com.drameto.AppPro.ProHandle;
+import com.drameto.AppPro.Share_Utils.SoundPoolUtil;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Controller;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Label;
@@ -57,6 +59,8 @@ public class Demo_BC_Controller extends Basic_Controller implements Basic_Button
     @Override
     protected void viewDidLoad() {
         super.viewDidLoad();
+        // The system may start a demo without the entry screen, which sets up the key click.
+        ProHandle.sound_pool_util = SoundPoolUtil.getInstance(context);
         hiddenNavBar(false);
         setHiddenBack(true);
         setTitle("测试");

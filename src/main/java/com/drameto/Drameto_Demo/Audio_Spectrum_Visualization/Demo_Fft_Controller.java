@@ -3,7 +3,6 @@ package com.drameto.Drameto_Demo.Audio_Spectrum_Visualization;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 
@@ -59,7 +58,7 @@ public class Demo_Fft_Controller extends Demo_BC_Controller {
         contain = make_Contain();
 
         visualizer = new Audio_Fft_Visualizer(context);
-        visualizer.setBgColor(Color.YELLOW);
+        visualizer.setBgColor(R.color.yellow);
         // The frame is set in layoutSubviews, relative to contain.
         contain.addSubview(visualizer);
 

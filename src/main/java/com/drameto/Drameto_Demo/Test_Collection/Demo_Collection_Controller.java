@@ -53,7 +53,7 @@ public class Demo_Collection_Controller extends Basic_Controller implements UICo
     }
     @Override
     public void cellTouch(UICollectionView listView, UI_Reuse_Cell sub_Cell, int section) {
-
+        GCLog("点击单元格 === " + section);
     }
     @Override
     public UI_Reuse_Cell cusListCell(UICollectionView listView, int index) {

@@ -78,6 +78,7 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
                         cell.setFrame_2(cell_x, max_y+cellSpace, cellSize.cell_w, cellSize.cell_h);
                         visible_array.add(cell);
                         cell.setId(new_id);
+                        cell.setDelegate(this);
                         cell_x += (cellSize.cell_w + cellSpace);
                     } else {
                         return;
@@ -118,6 +119,7 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
                     cell.setFrame_2(cell_x, firstCell.min_y-cellSpace-cellSize.cell_h, cellSize.cell_w, cellSize.cell_h);
                     visible_array.add(0 ,cell);
                     cell.setId(new_id);
+                    cell.setDelegate(this);
                     cell_x += (cellSize.cell_w + cellSpace);
                     line_index -= 1;
                 }
@@ -140,16 +142,13 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
     }
 
     /**
-     * Takes the oldest recycled cell and makes this view its touch delegate on first reuse. It
-     * returns null when the pool is empty, and the caller must then create and add the cell.
+     * Takes the oldest recycled cell; the cell becomes this view's touch delegate where it is
+     * placed. It returns null when the pool is empty, and the caller must then create and add it.
      */
     public UI_Reuse_Cell find_Reuse_Cell() {
         UI_Reuse_Cell cell = null;
         if (reuse_Array.size() > 0) {
             cell = reuse_Array.get(0);
-            if (cell.delegate == null) {
-                cell.setDelegate(this);
-            }
             reuse_Array.remove(0);
         }
         return cell;
@@ -187,6 +186,7 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
                 if (h_org_y <= height) {
                     UI_Reuse_Cell cell = v_delegate.cusListCell(this, i);
                     cell.setId(i);
+                    cell.setDelegate(this);
                     cell.setFrame_2(h_org_x, h_org_y, cellSize.cell_w, cellSize.cell_h);
                     visible_array.add(cell);
                 }
