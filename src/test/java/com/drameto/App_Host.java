@@ -49,6 +49,11 @@ public class App_Host {
             PackageInfo info = new PackageInfo();
             info.packageName = package_name;
             info.applicationInfo = app.getApplicationInfo();
+            try {
+                info.versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             shadowOf(app.getPackageManager()).installPackage(info);
             App_Context.init(new ContextWrapper(app) {
                 @Override

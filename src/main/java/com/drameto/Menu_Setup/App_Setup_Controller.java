@@ -2,7 +2,6 @@ package com.drameto.Menu_Setup;
 
 import com.drameto.AppPro.App_Data_Center.App_Data_Center;
 import com.drameto.AppPro.App_Data_Center.Update_Center_Controller;
-import com.drameto.AppPro.DeviceItem;
 import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.ProParm;
@@ -38,7 +37,8 @@ public class App_Setup_Controller extends Update_Center_Controller implements
     Menu_ResetAll_Setup resetAll_setup;
     Menu_Clear_Setup clear_setup;
     /// Holds the sleep popup over the menus. Not the shared clear_board: its dismiss takes child 0,
-    /// so the popup's own confirm there would leave the board broken for later confirms.
+    /// so the popup's own confirm there would leave the board broken for later confirms; nor a
+    /// system dialog (show_TF_CusDialog): that window would cover the board the confirm shows on.
     UIView sleep_board;
 
     @Override
@@ -129,8 +129,6 @@ public class App_Setup_Controller extends Update_Center_Controller implements
     /// (Tcp_Upgrade_Service); its progress comes back as 0xFF JSON (KSReceiveData).
     @Override
     public void firmware_update() {
-        // A BLE mixer has no TCP address.
-        if (DeviceItem.trans_type == KSEnum.TransType.TransType_Ble) return;
         File dir = new File(ProHandle.sandox_Path(), "firmware");
         File firmware = null;
         File[] files = dir.listFiles();
@@ -150,7 +148,7 @@ public class App_Setup_Controller extends Update_Center_Controller implements
                 () -> new Thread(() -> Tcp_Upgrade_Service.send_Message(file)).start());
     }
 
-    /// "Upgrade" item (Default, LJYZY_20): the same upload.
+    /// "Upgrade" item (Default, LJYZY_20): the same upload (LJYZY_20 too has a mixer address).
     @Override
     public void update() { firmware_update(); }
 

@@ -1,19 +1,23 @@
 package com.drameto.MiniPart.App_Version_View;
 
+import com.drameto.AppPro.SetupItem;
+import com.drameto.AppPro.Share_Utils.KSTool;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Controller;
 import com.drameto.AppTheme.AppBasicWidget.Basic_ImageView;
+import com.drameto.AppTheme.AppBasicWidget.Basic_Label;
 import com.drameto.ksandriodapp.R;
 
 /**
- * Screen with a background image filling the area below the nav bar and a link button in the
- * bottom-right corner.
+ * Screen with a background image filling the area below the nav bar, the app's and the mixer's
+ * versions (0x9F, KSReceiveData) bottom left and a link button in the bottom-right corner.
  */
 public class App_Version_Controller extends Basic_Controller
 {
 
     Basic_ImageView bg_image_v;
     Basic_Button website_btn;
+    Basic_Label version_tv;
 
     @Override
     protected void viewDidLoad()
@@ -26,6 +30,12 @@ public class App_Version_Controller extends Basic_Controller
         bg_image_v.setBgColor(R.color.red);
         bg_image_v.setImage(R.mipmap.about_us);
         bg_image_v.setImage_mode(Basic_ImageView.UIViewContentMode.UIViewContentModeScaleAspectFill);
+
+        version_tv = new Basic_Label(context);
+        addSubview(version_tv);
+        version_tv.setTextColor(R.color.white);
+        version_tv.setText("App " + KSTool.getVersionName() + "   Host " + SetupItem.host_version
+                + "   Core " + SetupItem.core_version + "   Ldr " + SetupItem.ldr_version);
 
         website_btn = new Basic_Button(context);
         addSubview(website_btn);
@@ -62,6 +72,7 @@ public class App_Version_Controller extends Basic_Controller
         size_w = btn_w;
         size_h = height - org_y;
         website_btn.setFrame_2(org_x, org_y, size_w, size_h);
+        version_tv.setFrame_2(spaceX, org_y, org_x - 2 * spaceX, size_h);
     }
 
     public void reload_All_Show()
