@@ -63,8 +63,8 @@ public class Import_Scene_Board extends UIView implements UITableView.UITableVie
             @Override
             public void btn_Touch(Basic_Button btn) {
                 if (delegate != null) {
-                    // Confirm does not dismiss the dialog here.
-                    String data = show_data.get(check_index);
+                    // Confirm does not dismiss the dialog here. An empty list reports "".
+                    String data = check_index < show_data.size() ? show_data.get(check_index) : "";
                     delegate.confirm(data, check_index);
                 }
             }

@@ -166,6 +166,7 @@ public class Overview_Controller extends Update_Center_Controller implements Ove
                 default:
                     main_route_bgImgV.hidden(true);
                     other_route_bgImgV.hidden(false);
+                    otherRoute_ui.route_item=item;
                     route_ui=otherRoute_ui;
                     break;
         }

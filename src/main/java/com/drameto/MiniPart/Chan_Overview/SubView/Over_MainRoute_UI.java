@@ -24,6 +24,7 @@ public class Over_MainRoute_UI extends Over_BasicRoute_UI {
         for (Basic_Button btn : btns) {
             btn.setBgColor(R.color.red, Basic_Button.ButtonState.UIControlState_Normal);
             btn.setBgColor(R.color.green, Basic_Button.ButtonState.UIControlState_Selected);
+            btn.setTitleColor(R.color.white, Basic_Button.ButtonState.UIControlState_Normal);
         }
     }
 

@@ -97,9 +97,9 @@ public class Over_Sub_Main  extends UIView implements Over_Sub_Nav_bar.Over_Sub_
 
     public static ArrayList<ChannelItem> center_ChItemArray;
     /**
-     * Mono channels from index 5 up to the first non-mono one, then two nulls, then AES channels
-     * from index 6 up to and including the first USB. Other types in that second scan are skipped,
-     * not treated as a stop.
+     * Mono channels from index 5 up to the first non-mono one, padded with nulls to three entries,
+     * then AES channels from index 6 up to and including the first USB. Other types in that second
+     * scan are skipped, not treated as a stop.
      */
     public static ArrayList<ChannelItem> center_ChItemArray(){
         if (center_ChItemArray == null){
@@ -112,9 +112,8 @@ public class Over_Sub_Main  extends UIView implements Over_Sub_Nav_bar.Over_Sub_
             }
 
             // The nulls keep their list positions. Over_Sub_Nav_bar creates no button for a null
-            // entry but uses each list index as a button id and slot.
-            center_ChItemArray.add(null);
-            center_ChItemArray.add(null);
+            // entry but uses each list index as a button id and slot, so ST/USB take slots 3-4.
+            while (center_ChItemArray.size() < 3) center_ChItemArray.add(null);
             for (int j = 6; j < ProHandle.getChItemArray().size(); j++){
                 ChannelItem channel_item = ProHandle.getChItemArray().get(j);
                 if (channel_item.channel_type == KSEnum.ChannelType.ChannelType_AES
@@ -134,17 +133,16 @@ public class Over_Sub_Main  extends UIView implements Over_Sub_Nav_bar.Over_Sub_
 
     public static ArrayList<ChannelItem> right_ChItemArray;
     /**
-     * FX channels from index 7 up to the first non-FX one; empty if index 7 is not FX or does not
-     * exist.
+     * The first run of FX channels in the array; empty if there is none.
      */
     public static ArrayList<ChannelItem> right_ChItemArray(){
         if (right_ChItemArray == null){
             right_ChItemArray = new ArrayList<>();
-            for (int j = 7; j < ProHandle.getChItemArray().size(); j++){
+            for (int j = 0; j < ProHandle.getChItemArray().size(); j++){
                 ChannelItem channel_item = ProHandle.getChItemArray().get(j);
                 if (channel_item.channel_type == KSEnum.ChannelType.ChannelType_FX){
                     right_ChItemArray.add(channel_item);
-                } else break;
+                } else if (!right_ChItemArray.isEmpty()) break;
             }
 
             return right_ChItemArray;
