@@ -461,11 +461,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
     }
 
     public void update_Home_Elect(ChannelItem item) {
-        Home_Dial_Comm_Board temp_board = (Home_Dial_Comm_Board) this.findViewById(item.raw_index);
-        if (temp_board == null) {
-            return;
-        }
-        temp_board.refresh_electric();
+        update_electric(item);
     }
 
 

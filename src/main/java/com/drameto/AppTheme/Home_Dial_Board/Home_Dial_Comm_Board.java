@@ -208,19 +208,20 @@ public class Home_Dial_Comm_Board extends Home_Dial_Board implements Home_Basic_
 
         KSEnum.SimElectType temp_type = KSEnum.SimElectType.SimElect_Green;
 
+        // Levels are stored as dB + 60 (0..60, ProHandle.verif_homeElect), so -54/-36/-7 dB are 6/24/53.
         //如果 left值 被赋值 将right置为-60，
         if(channel_item.electric_l != -60){
 
 
-            if(channel_item.electric_l < -54.0f)
+            if(channel_item.electric_l < 6.0f)
             {
                 temp_type = KSEnum.SimElectType.SimElect_OFF;
             }
-            else if(channel_item.electric_l < -36.0f)
+            else if(channel_item.electric_l < 24.0f)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Yellow;
             }
-            else if(channel_item.electric_l > -36 && channel_item.electric_l <= -7)
+            else if(channel_item.electric_l > 24 && channel_item.electric_l <= 53)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Green;
             }
@@ -236,15 +237,15 @@ public class Home_Dial_Comm_Board extends Home_Dial_Board implements Home_Basic_
         }else {
             //right有赋值 用right计算后将right置为-60
 
-            if(channel_item.electric_r < -54.0f)
+            if(channel_item.electric_r < 6.0f)
             {
                 temp_type = KSEnum.SimElectType.SimElect_OFF;
             }
-            else if(channel_item.electric_r < -36.0f)
+            else if(channel_item.electric_r < 24.0f)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Yellow;
             }
-            else if(channel_item.electric_r > -36 && channel_item.electric_r <= -7)
+            else if(channel_item.electric_r > 24 && channel_item.electric_r <= 53)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Green;
             }

@@ -51,9 +51,7 @@ public class Draw_Center_Board extends UIView {
     ChannelItem check_item;
 
     /**
-     * The page must be complete: items start to end - 1 are fetched with get, so
-     * channel_item_array needs at least (page_index + 1) * one_page_bar_count entries or this
-     * throws.
+     * The last page may be short (RS6015: 14 channels, 9 a page); it shows the strips that exist.
      */
     public void scro_To_Page(int page_index){
         this.page_index = page_index;
@@ -65,7 +63,7 @@ public class Draw_Center_Board extends UIView {
         this.update_homeElect_Location(this.page_index);
         int start = page_index * ProParm.one_page_bar_count;
         int end = start + ProParm.one_page_bar_count;
-        for (int i = start; i < end; i++) {
+        for (int i = start; i < end && i < channel_item_array.size(); i++) {
             final ChannelItem channel_item = channel_item_array.get(i);
             draw_subs.add(channel_item);
             final Draw_Center_Board master = this; 
