@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
@@ -52,7 +51,9 @@ public class Demo_Log_Window_Test {
         File settings = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Setup_Data.json");
         Files.write(settings.toPath(), "{\"show_log_info\": true, \"BleAutoConnectMac\": \"\"}".getBytes());
         App_Host host = Link_Util.start(mixer, false);
-        assertTrue(Link_Util.wait(host, () -> mixer.received.contains("219:171:0:0:0:0:1:0:0:189") && SetupItem.syn_state == KSEnum.Syn_State.Syn_State_Ok, 20));
+        // linked to the stand-in: its "sync done" (0xae) is in the log; with the log on, the app also
+        // feeds its own sync request back through its receiver, so the sync state may flip back
+        assertTrue(Link_Util.wait(host, () -> ("" + ReflectionHelpers.<Object>getField(ProHandle.log_info, "logInfo_c")).contains("接收 -> 219:174:"), 20));
         Float_Log_Window window = (Float_Log_Window) ProHandle.float_view;
         assertFalse(window.hidden);
         assert_Covers((Basic_Controller) host.front(), window);

@@ -48,6 +48,7 @@ import static com.drameto.AppPro.KSEnum.Effect_Type.*;
 
 public class ProHandle extends NSObject
 {
+    /// 参数设置
     private static SetupItem setup_item;
     /**
      * These start indices hold valid values only after getChItemArray has built the table. A type
@@ -95,6 +96,10 @@ public class ProHandle extends NSObject
     private static int aes_out_nor_start_index;
 
 
+    /**
+     * Must be assigned before setupInit or appInitData runs, because setupInit reads
+     * SharedPreferences through it.
+     */
     public static Update_Center_Controller cur_activity;
     public static App_Update_Center update_main;
     public static SoundPoolUtil sound_pool_util;
@@ -169,6 +174,10 @@ public class ProHandle extends NSObject
     private static ArrayList<ChannelItem> topItems_to_Simple = new ArrayList<>();
     private static ArrayList<ChannelItem> centerItems_to_Simple = new ArrayList<>();
     private static ArrayList<ChannelItem> bottomItems_to_Simple = new ArrayList<>();
+    /**
+     * Cache built once by getScenePresetItems. It is never rebuilt while it holds at least one
+     * entry.
+     */
     private static ArrayList<PresetChildItem> scenePresetItems = new ArrayList<>();
 
     public static int numForPreset = 3;
@@ -180,7 +189,9 @@ public class ProHandle extends NSObject
 
     //FX
     public static ArrayList<EffectTypes_Item> fx_EffectTypes = new ArrayList<>();
+    ///MARK: 悬浮内容->当前UI效果器
     public static UIView float_view;
+    ///MARK: 悬浮窗口对象
     public static Suspension_Log log_info;
     public static boolean cancel_task = false;
     public static boolean seek_down = false;
@@ -195,11 +206,23 @@ public class ProHandle extends NSObject
     public static int limit_count = 0;
     public static int reload_count = 0;
     public static int syn_count = 0;
+    /**
+     * On RS6015 and RS6012, key indices at or above this value are read as pan keys.
+     * nor_channel_item_array must therefore hold fewer than 160 entries, or plain keys would be
+     * taken as pan keys.
+     */
     public static int num_for_pan = 160;
     public static boolean update_bottom  = true;
+    /**
+     * Source of the resources used when gc_bitmap and gc_color decode a cache miss.
+     */
     public static UIView main_view;
     public static int max_channel_num = 0;
 
+    /**
+     * Bitmap cache for gc_bitmap, keyed by decimal resource id. It must be non-null before
+     * gc_bitmap is called.
+     */
     public static Hashtable<String, Bitmap> reuse_dict = new Hashtable<String, Bitmap>();
     public static Hashtable<String, Integer> reuse_color = new Hashtable<String, Integer>();
     public static Hashtable<String, String> reuse_string = new Hashtable<String, String>();
@@ -654,11 +677,6 @@ public class ProHandle extends NSObject
  * cleared here, so a later change of device_type does not rebuild it. The list fields must already
  * hold a list (their initializers above), because every getter calls size() on them first.
  */
-    /**
-     * On RS6015 and RS6012, key indices at or above this value are read as pan keys.
-     * nor_channel_item_array must therefore hold fewer than 160 entries, or plain keys would be
-     * taken as pan keys.
-     */
     public static ArrayList<RouterItem> getRouterItemArray () {
 
         // Column order per model: RS6015, RS6012 and LJYZY_20 use DCA, AESOUT, Monitor, FX. All
@@ -2201,10 +2219,6 @@ public class ProHandle extends NSObject
  * Static reset logic for setup, channels, mute groups and the global preset. Defaults depend on
  * DeviceItem.device_type and on each channel's type.
  */
-    /**
-     * Must be assigned before setupInit or appInitData runs, because setupInit reads
-     * SharedPreferences through it.
-     */
 
     /**
      * Restores setup defaults and reloads the send address from preferences. Device-specific
@@ -5291,10 +5305,6 @@ public class ProHandle extends NSObject
         InitPreset(ChannelType_AESOUT);
         InitPreset(ChannelType_Monitor);
     }
-    /**
-     * Cache built once by getScenePresetItems. It is never rebuilt while it holds at least one
-     * entry.
-     */
 
     public static ArrayList<PresetChildItem> getScenePresetItems() {
         // Built only while empty. The "Current Scene" entry alone makes the size 1, so a call made
@@ -6178,22 +6188,4 @@ public class ProHandle extends NSObject
     public static ArrayList<EffectTypes_Item> fx_EffectTypes() {
         return fx_EffectTypes;
     }
-
-    /**
-     * Bitmap cache for gc_bitmap, keyed by decimal resource id. It must be non-null before
-     * gc_bitmap is called.
-     */
-    
-
-
-    
-    /// 参数设置
-    
-    /**
-     * Source of the resources used when gc_bitmap and gc_color decode a cache miss.
-     */
-
-    ///MARK: 悬浮内容->当前UI效果器
-
-    ///MARK: 悬浮窗口对象
 }
