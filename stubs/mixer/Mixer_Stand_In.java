@@ -4,6 +4,8 @@
  * Tcp_Socket.send(File)) from the device side:
  * - UDP on bind_addr:port: answers connect 0xab and heartbeat 0xad with the same control frame,
  *   answers a sync request 0xac with 0xac, then its state as value frames, then 0xae;
+ * - once the app has connected (0xab), sends its own heartbeat 0xad about once a second, as the mixer
+ *   does (MU18, S1_1216 and S2_1218_2025 send none and take the mixer's as the answer);
  * - keeps every value frame the app sends (packed 149 frames are unpacked) as state, keyed
  *   "type:signal:ch:key" -> "valueType:count:v1:...";
  * - send_Value sends a frame as the mixer (and keeps it), send_Dump sends the TCP dump Tcp_Server reads;
@@ -39,6 +41,8 @@ public class Mixer_Stand_In {
     final String bind_addr;
     final int port;
     volatile InetSocketAddress peer;
+    /** the app has connected: the heartbeat runs */
+    volatile boolean linked = false;
     DatagramSocket udp;
     ServerSocket upgrade_server;
 
@@ -55,6 +59,7 @@ public class Mixer_Stand_In {
         udp.setReuseAddress(true);
         udp.bind(new InetSocketAddress(bind_addr, port));
         new Thread(this::udp_Loop, "mixer-udp").start();
+        new Thread(this::heart_Loop, "mixer-heart").start();
         if (upgrade_port > 0) {
             upgrade_server = new ServerSocket();
             upgrade_server.setReuseAddress(true);
@@ -87,6 +92,18 @@ public class Mixer_Stand_In {
         }
     }
 
+    /** The mixer's own heartbeat 0xad, once a second while the app is linked. */
+    void heart_Loop() {
+        while (!udp.isClosed()) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (linked && !udp.isClosed()) send(ctl(173));
+        }
+    }
+
     /** One datagram or TCP line from the app: a packed 149 frame or a single frame. */
     void handle_Data(String data) {
         if (data.startsWith("219:149:") && data.endsWith(":0:189")) {
@@ -104,6 +121,7 @@ public class Mixer_Stand_In {
         }
         int type = Integer.parseInt(p[1]);
         if (type != 173) log("<- " + f);
+        if (type == 171) linked = true;
         if (type == 171 || type == 173) send(ctl(type)); // connect, heartbeat: same frame back
         else if (type == 172) { // sync request
             send(ctl(172));

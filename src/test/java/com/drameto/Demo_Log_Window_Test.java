@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Controller;
+import com.drameto.AppTheme.Draw_Item.Frame_Item;
 import com.drameto.AppTheme.Float_Window.Float_Log_Window;
+import com.drameto.Home_Bottom_Content.HomeContent.Draw_Center_Board.Draw_Center_Board;
 import com.drameto.MiniPart.App_Version_View.App_Version_Controller;
 
 import org.junit.After;
@@ -70,6 +74,17 @@ public class Demo_Log_Window_Test {
         host.png("log_window");
         Demo_Grid_Test.tap(toggle);
         assertTrue(ProHandle.log_info.hidden);
+
+        // a frame the app sends (CH02's mute, sent at once): the second send line names that frame, not the one before
+        ProHandle.can_touch = true;
+        Link_Util.draw(host);
+        Draw_Center_Board strips = host.find(Draw_Center_Board.class).get(0);
+        Frame_Item mute = ProHandle.getChItemArray().get(1).mute_item.frame_item;
+        Home_Pro_Test.touch(strips, MotionEvent.ACTION_DOWN, mute.org_x + mute.size_w / 2, mute.org_y + mute.size_h / 2);
+        Home_Pro_Test.touch(strips, MotionEvent.ACTION_UP, mute.org_x + mute.size_w / 2, mute.org_y + mute.size_h / 2);
+        String line_a = ReflectionHelpers.getField(ProHandle.log_info, "logInfo_a"), line_b = ReflectionHelpers.getField(ProHandle.log_info, "logInfo_b");
+        assertTrue(line_a, line_a.contains("发送 -> 219:3:0:0:1:"));
+        assertTrue(line_b, line_b.contains("[包包] 3 = ") && line_b.contains("[索引] == 1 "));
 
         // it moves to the next screen and covers it
         ((Basic_Controller) host.front()).push(App_Version_Controller.class);

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import com.drameto.AppPro.BlueTooth.BLE_Send;
 import com.drameto.AppPro.BlueTooth.BleHandle;
 import com.drameto.AppPro.ChannelItem;
+import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.Share_Utils.KSTool;
 import com.drameto.AppPro.Share_Utils.Setup_Handle;
@@ -34,8 +35,10 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -128,5 +131,27 @@ public class Home_LJYZY_Test {
         assertTrue(board(0).isDirty());
         assertFalse(before.sameAs(shot(board(0))));
         assertFalse(meters_before.sameAs(shot(meters))); // the Monitor meter bar
+    }
+
+    @Test
+    public void d_fader_values_from_mixer() {
+        ArrayList<ChannelItem> chs = ProHandle.getChItemArray();
+        ChannelItem ch06 = chs.get(5), fx = null;
+        for (ChannelItem ch : chs) if (fx == null && ch.channel_type == KSEnum.ChannelType.ChannelType_FX) fx = ch;
+        BleHandle ble = BLE_Send.getBleHandle();
+        ble.handle_Receive(new String(ble.bleDataArray("219:1:0:0:5:1:1:-8.5:416:189")));
+        Home_Basic_Dial fx_dial = (Home_Basic_Dial) board(fx.raw_index).getChildAt(5);
+        drag(fx_dial, 0, fx_dial.getHeight() / 2f, fx_dial.getWidth() / 2f, -fx_dial.getHeight() / 2f); // the FX dial still sends
+        String out = ble_Out(), sent = out.substring(out.lastIndexOf("219:1:"));
+        String[] f = sent.split(":");
+        assertEquals(fx_dial.currentValue, Float.parseFloat(f[7]), 0.05);
+        int check = 219 + 1 + Integer.parseInt(f[2]) + Integer.parseInt(f[3]) + Integer.parseInt(f[4]) + 1 + 190;
+        ble.handle_Receive(new String(ble.bleDataArray("219:1:" + f[2] + ":" + f[3] + ":" + f[4] + ":1:1:-12.5:" + check + ":189")));
+        Home_Pro_Test.host.run(0.3);
+        assertEquals(-8.5f, ch06.rout_type_off_seek_array[0], 0);
+        assertEquals(-8.5f, ((Home_Basic_Dial) board(5).getChildAt(5)).currentValue, 0);
+        assertEquals("-8.5", ReflectionHelpers.getField(board(5).getChildAt(0), "textInfo"));
+        assertEquals(-12.5f, fx_dial.currentValue, 0);
+        assertEquals("-12.5", ReflectionHelpers.getField(board(fx.raw_index).getChildAt(0), "textInfo"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drameto.AppPro.DeviceItem;
 import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
@@ -60,8 +61,8 @@ class Menu_Steps {
         mixer.start();
         // Until the stand-in is up the app links to its own socket, so it first drops that link and
         // syncs with the stand-in; then its "Syncing..." toast goes (the shared dialog board stays
-        // on the screen it was shown on while it is up).
-        for (int i = 0; i < 200 && !hub && SetupItem.syn_state != KSEnum.Syn_State.Syn_State_Ok; i++) host.run(0.1);
+        // on the screen it was shown on while it is up). A Bluetooth model has no UDP link to sync.
+        for (int i = 0; i < 200 && !hub && DeviceItem.trans_type != KSEnum.TransType.TransType_Ble && SetupItem.syn_state != KSEnum.Syn_State.Syn_State_Ok; i++) host.run(0.1);
         host.run(0.5);
         for (int i = 0; i < 100 && ProHandle.clear_board().getParent() != null; i++) host.run(0.1);
         // the simple homes (RS6015/RS6012, LJYZY_20) reach the menu through their professional mode button

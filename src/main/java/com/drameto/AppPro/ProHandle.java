@@ -1660,7 +1660,8 @@ public class ProHandle extends NSObject
 
     /**
      * Resolves the router item for a signal type (as its protocol int) and route number.
-     * RS6012/RS6015 index directly by offset. Other devices search by channel type and router_num.
+     * RS6012/RS6015 and LJYZY_20 (same route layout) index directly by offset. Other devices search
+     * by channel type and router_num.
      */
     public static RouterItem getCurRouterItem(int ch_type_int,
                                               int num)
@@ -1669,7 +1670,8 @@ public class ProHandle extends NSObject
 
         switch (DeviceItem.device_type) {
             case DeviceType_RS6012:
-            case DeviceType_RS6015: {
+            case DeviceType_RS6015:
+            case DeviceType_LJYZY_20: {
                 ArrayList<RouterItem> array = getRouterItemArray();
                 // This check comes before the type checks, so any number from num_for_pan upward
                 // selects the off route whatever the type.

@@ -80,7 +80,8 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
             // The board's view id is the channel's raw_index; every later lookup goes through
-            // findViewById, so raw_index must be unique among this view's children.
+            // findViewById, so raw_index must be unique among this view's children (the None
+            // placeholders, whose raw_index is 0, get no id).
             commBoard.setId(channelItem.raw_index);
             addView(commBoard);
             commBoard.setDelegate(this);
@@ -109,7 +110,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
             ChannelItem channelItem = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
-            commBoard.setId(channelItem.raw_index);
+            if (channelItem.channel_type != KSEnum.ChannelType.ChannelType_None) commBoard.setId(channelItem.raw_index);
             addView(commBoard);
             commBoard.setDelegate(this);
             commBoard.updateChannelDispaly();
@@ -119,7 +120,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
             ChannelItem channelItem = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
-            commBoard.setId(channelItem.raw_index);
+            if (channelItem.channel_type != KSEnum.ChannelType.ChannelType_None) commBoard.setId(channelItem.raw_index);
             addView(commBoard);
             commBoard.setDelegate(this);
             commBoard.updateChannelDispaly();

@@ -1,5 +1,13 @@
 package com.drameto.Menu_Setup;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.OpenableColumns;
+
 import com.drameto.AppPro.App_Data_Center.App_Data_Center;
 import com.drameto.AppPro.App_Data_Center.Update_Center_Controller;
 import com.drameto.AppPro.KSEnum;
@@ -21,6 +29,14 @@ import com.drameto.MiniPart.Noise_Generator.Noise_GeneratorController;
 import com.drameto.ksandriodapp.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Setup menu (home menu button). Top row: the model's function buttons (left) and system buttons
@@ -138,9 +154,7 @@ public class App_Setup_Controller extends Update_Center_Controller implements
             }
         }
         if (firmware == null) {
-            GC_Toast toast = ProHandle.toast();
-            toast.setDetail("未找到固件文件: " + dir.getPath());
-            selfView.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH / 2, 2);
+            toast("未找到固件文件: " + dir.getPath());
             return;
         }
         File file = firmware;
@@ -152,13 +166,58 @@ public class App_Setup_Controller extends Update_Center_Controller implements
     @Override
     public void update() { firmware_update(); }
 
-    /// Nothing in the app backs these items.
+    /// Asks Android for the manifest's run-time permissions that are not granted yet: Bluetooth scan
+    /// and connect (run-time from Android 12 on), location for the Bluetooth scan, the microphone.
     @Override
-    public void permission() { }
+    public void permission() {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String p : new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO}) {
+            if (p.startsWith(Manifest.permission.BLUETOOTH) && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) continue;
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        }
+        if (missing.isEmpty()) toast("权限已全部授予");
+        else ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+    }
+
+    static final int PERMISSION_REQUEST_CODE = 1, PICK_FIRMWARE_CODE = 2;
+
+    /// The user picks the firmware file with the system's document picker; onActivityResult copies it
+    /// into <app files>/firmware, where Firmware Update takes the newest file.
+    @Override
+    public void download_firmware() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), PICK_FIRMWARE_CODE);
+    }
 
     @Override
-    public void download_firmware() { }
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_FIRMWARE_CODE || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        Uri uri = data.getData();
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
+        }
+        File dir = new File(ProHandle.sandox_Path(), "firmware");
+        dir.mkdirs();
+        File file = new File(dir, new File(name).getName());
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            toast("固件保存失败: " + e.getMessage());
+            return;
+        }
+        toast("固件已保存到: " + file.getPath());
+    }
 
+    void toast(String detail) {
+        GC_Toast toast = ProHandle.toast();
+        toast.setDetail(detail);
+        selfView.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH / 2, 2);
+    }
+
+    /// Nothing in the app backs this item.
     @Override
     public void update_System() { }
 

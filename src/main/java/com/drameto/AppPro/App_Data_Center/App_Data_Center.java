@@ -969,7 +969,7 @@ public class App_Data_Center extends NSObject {
                         else need_flush = ProHandle.deal_UpdateElectric_R(item, gr_value);
                     }
                     // 判断fx数据
-                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.st_items.size() * 2 + ProParm.fx_items.size() * 2) {
+                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.ble_items.size() * 2 + ProParm.fx_items.size() * 2) {
                         int st_index = i - ProParm.mono_items.size() - ProParm.st_items.size() * 2 - ProParm.ble_items.size() * 2;
                         item = ProHandle.getChannelItem(ChannelType.ChannelType_FX, st_index / 2);
                         if (st_index % 2 == 0)
@@ -977,7 +977,7 @@ public class App_Data_Center extends NSObject {
                         else need_flush = ProHandle.deal_UpdateElectric_R(item, gr_value);
                     }
                     // 判断aes数据
-                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.st_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2) {
+                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.ble_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2) {
                         int st_index = i - ProParm.mono_items.size() - ProParm.st_items.size() * 2 - ProParm.ble_items.size() * 2 - ProParm.fx_items.size() * 2;
                         item = ProHandle.getChannelItem(ChannelType.ChannelType_AESOUT, st_index / 2);
                         if (st_index % 2 == 0)
@@ -985,13 +985,13 @@ public class App_Data_Center extends NSObject {
                         else need_flush = ProHandle.deal_UpdateElectric_R(item, gr_value);
                     }
                     // 判断Monitor 数据
-                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.st_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2 + ProParm.monitor_items.size()) {
+                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.ble_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2 + ProParm.monitor_items.size()) {
                         int monitor_index = i - ProParm.mono_items.size() - ProParm.st_items.size() * 2 - ProParm.ble_items.size() * 2 - ProParm.fx_items.size() * 2 - ProParm.aes_out_items.size() * 2;
                         item = ProHandle.getChannelItem(ChannelType.ChannelType_Monitor, monitor_index);
                         need_flush = ProHandle.deal_UpdateElectric_L(item, gr_value);
                     }
                     // 判断Cue 立体声数据
-                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.st_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2 + ProParm.monitor_items.size() * 2 + ProParm.cue_items.size() * 2) {
+                    else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.ble_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2 + ProParm.monitor_items.size() * 2 + ProParm.cue_items.size() * 2) {
                         int st_index = i - ProParm.mono_items.size() - ProParm.st_items.size() * 2 - ProParm.ble_items.size() * 2 - ProParm.fx_items.size() * 2 - ProParm.aes_out_items.size() * 2 - ProParm.monitor_items.size();
                         item = ProHandle.getChannelItem(ChannelType.ChannelType_CUE, st_index);
                         if (st_index % 2 == 0)

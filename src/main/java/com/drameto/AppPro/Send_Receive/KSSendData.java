@@ -440,7 +440,6 @@ public class KSSendData extends NSObject {
         // The frame always ends with the check number and then 189.
         comm = comm + comCheckNumber + ":" + "189";
         full_com = comm;
-        density_Send(packet_type, packet_signal, packet_index, packet_channel, full_com);
         if (ProHandle.float_view != null) {
             full_str = "" + ("\uD83D\uDC49[包包] " + packet_type.enumToInt() + " = " + packet_type);
             full_str = full_str + ("  " + "\uD83D\uDC49[信号] " + packet_signal.enumToInt() + " = " + packet_signal);
@@ -449,6 +448,7 @@ public class KSSendData extends NSObject {
             full_str = full_str + ("  " + "\uD83D\uDC49[类型] " + "== " + data_type);
             full_str = full_str + ("  " + "\uD83D\uDC49[数据] " + "== " + data_content);
         }
+        density_Send(packet_type, packet_signal, packet_index, packet_channel, full_com);
         setup_item.send_ch_item = ch_item;
         if (ch_item != null) {
             ch_item.send_com = full_com;
