@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.DatagramSocket;
+import java.net.SocketException;
 import java.nio.file.Files;
 
 /** The JSON, file and UDP demos, each started by the system on its own (nothing in the app pushes them). */
@@ -75,6 +76,14 @@ public class Demo_System_Start_Test {
         for (int i = 0; i < 40 && text(demo.label_a).isEmpty(); i++) host.run(0.05);
         assertTrue(text(demo.label_a), text(demo.label_a).startsWith("Processed: 测试数据 "));
         Demo_Grid_Test.tap(demo.stop_btn);
-        new DatagramSocket(8888).close(); // the port is free again
+        // the port is free again (the socket's close ends once its receiving thread has left receive)
+        assertTrue(Link_Util.wait(host, () -> {
+            try {
+                new DatagramSocket(8888).close();
+                return true;
+            } catch (SocketException e) {
+                return false;
+            }
+        }, 2));
     }
 }
