@@ -68,7 +68,12 @@ public class Home_Pro_Test {
 
     @Before
     public void start() throws Exception {
-        up(null);
+        begin(null);
+    }
+
+    /** Before each test: the app started once for package, its screen drawn, the stand-in's frames cleared. */
+    static void begin(String pkg) throws Exception {
+        up(pkg);
         ProHandle.can_touch = true; // the app frees its button lock every 2 s; the tests tap sooner
         shot(host.front().getWindow().getDecorView()); // the strips get their frames when drawn
         mixer.received.clear();

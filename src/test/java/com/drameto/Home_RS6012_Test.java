@@ -37,10 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Home_RS6012_Test {
     @Before
     public void start() throws Exception {
-        Home_Pro_Test.up("com.drameto.rs_6012");
-        ProHandle.can_touch = true;
-        shot(host.front().getWindow().getDecorView());
-        mixer.received.clear();
+        Home_Pro_Test.begin("com.drameto.rs_6012");
     }
 
     @AfterClass

@@ -48,10 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Home_Simple_Test {
     @Before
     public void start() throws Exception {
-        Home_Pro_Test.up("com.drameto.rs_6015");
-        ProHandle.can_touch = true;
-        shot(host.front().getWindow().getDecorView());
-        mixer.received.clear();
+        Home_Pro_Test.begin("com.drameto.rs_6015");
     }
 
     @AfterClass

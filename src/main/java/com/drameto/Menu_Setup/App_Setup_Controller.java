@@ -56,6 +56,7 @@ public class App_Setup_Controller extends Update_Center_Controller implements
     /// so the popup's own confirm there would leave the board broken for later confirms; nor a
     /// system dialog (show_TF_CusDialog): that window would cover the board the confirm shows on.
     UIView sleep_board;
+    static final int PERMISSION_REQUEST_CODE = 1, PICK_FIRMWARE_CODE = 2;
 
     @Override
     protected void viewDidLoad() {
@@ -179,8 +180,6 @@ public class App_Setup_Controller extends Update_Center_Controller implements
         if (missing.isEmpty()) toast("权限已全部授予");
         else ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSION_REQUEST_CODE);
     }
-
-    static final int PERMISSION_REQUEST_CODE = 1, PICK_FIRMWARE_CODE = 2;
 
     /// The user picks the firmware file with the system's document picker; onActivityResult copies it
     /// into <app files>/firmware, where Firmware Update takes the newest file.
