@@ -55,9 +55,11 @@ public class Demo_Log_Window_Test {
         File settings = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Setup_Data.json");
         Files.write(settings.toPath(), "{\"show_log_info\": true, \"BleAutoConnectMac\": \"\"}".getBytes());
         App_Host host = Link_Util.start(mixer, false);
-        // linked to the stand-in: its "sync done" (0xae) is in the log; with the log on, the app also
-        // feeds its own sync request back through its receiver, so the sync state may flip back
-        assertTrue(Link_Util.wait(host, () -> ("" + ReflectionHelpers.<Object>getField(ProHandle.log_info, "logInfo_c")).contains("接收 -> 219:174:"), 20));
+        // linked to the stand-in: it has the app's sync request. With the log on, the app also feeds
+        // its own sync request back through its receiver, which may overwrite the stand-in's "sync
+        // done" (0xae) in the log at once, so the log is checked with a value frame below
+        assertTrue(Link_Util.wait(host, () -> mixer.received.contains("219:172:0:0:0:0:1:0:0:189"), 20));
+        host.run(0.5);
         Float_Log_Window window = (Float_Log_Window) ProHandle.float_view;
         assertFalse(window.hidden);
         assert_Covers((Basic_Controller) host.front(), window);
