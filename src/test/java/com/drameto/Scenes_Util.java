@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
+import com.drameto.AppPro.Send_Receive.KSSendData;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppPro.Udp_Service.Udp_Service;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 import mixer.Mixer_Stand_In;
 
@@ -38,6 +40,9 @@ class Scenes_Util {
         // until the sync's toast is gone (a dialog opened meanwhile on another screen joins it)
         for (int i = 0; i < 60 && !(Udp_Service.get_Service_Status().contains("授权IP: 127.0.0.2")
                 && SetupItem.syn_state == KSEnum.Syn_State.Syn_State_Ok); i++) host.run(0.25);
+        // each sync start (with its own socket, then with the mixer) sets a 4 s dismiss of the shared
+        // toast; the later one would take a dialog opened meanwhile with it: wait it out
+        host.run(4.2);
         for (int i = 0; i < 40 && ProHandle.clear_board != null && ProHandle.clear_board.getParent() != null; i++) host.run(0.25);
     }
 
@@ -60,6 +65,15 @@ class Scenes_Util {
 
     void stop() {
         mixer.stop();
+        // The next test starts the app again in this JVM, as a new process: without the static dialog
+        // board, which a toast of this test may still hold on this test's screen (its timed dismiss
+        // is dropped with the main looper's queue between tests).
+        ProHandle.clear_board = null;
+        // nor this test's send timers (heartbeat, sync request): stacked, their heartbeat counts drop the link
+        if (KSSendData.ourInstance != null) {
+            ReflectionHelpers.<Timer>getField(KSSendData.ourInstance, "heart_timer").cancel();
+            ReflectionHelpers.<Timer>getField(KSSendData.ourInstance, "density_timer").cancel();
+        }
     }
 
     /** A finger down and up in the middle of the view; the heartbeat's touch lock counts as expired. */
