@@ -366,9 +366,13 @@ public class KSSendData extends NSObject {
             GCLog("3456789098765r6789 不必等待了，为下一次上来就可以发送一次");
             send_Packet(full_com);
             item.send_wait_on = false;
-            item.last_send_full_com = null;
+            synchronized (item) {
+                item.last_send_full_com = null;
+            }
         } else {
-            item.last_send_full_com = full_com;
+            synchronized (item) {
+                item.last_send_full_com = full_com;
+            }
         }
     }
 
@@ -379,11 +383,17 @@ public class KSSendData extends NSObject {
         if (item.repeat_count > times) {
             item.repeat_count = 0;
             item.send_wait_on = false;
-            if (item.last_send_full_com != null) {
-                send_Packet(item.last_send_full_com);
-                Log.e(DeviceItem.trans_type + "", "发送 00=> " + item.last_send_full_com);
+            // The command is taken and cleared in one step before the send, so one queued while
+            // it is sent stays for the next flush.
+            String full_com;
+            synchronized (item) {
+                full_com = item.last_send_full_com;
+                item.last_send_full_com = null;
             }
-            item.last_send_full_com = null;
+            if (full_com != null) {
+                send_Packet(full_com);
+                Log.e(DeviceItem.trans_type + "", "发送 00=> " + full_com);
+            }
             item.send_wait_on = false;
         }
     }
