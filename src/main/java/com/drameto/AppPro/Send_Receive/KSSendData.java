@@ -366,9 +366,7 @@ public class KSSendData extends NSObject {
             GCLog("3456789098765r6789 不必等待了，为下一次上来就可以发送一次");
             send_Packet(full_com);
             item.send_wait_on = false;
-            synchronized (item) {
-                item.last_send_full_com = null;
-            }
+            item.last_send_full_com = null;
         } else {
             synchronized (item) {
                 item.last_send_full_com = full_com;
