@@ -993,7 +993,7 @@ public class App_Data_Center extends NSObject {
                     // 判断Cue 立体声数据
                     else if (i < ProParm.mono_items.size() + ProParm.st_items.size() * 2 + ProParm.ble_items.size() * 2 + ProParm.fx_items.size() * 2 + ProParm.aes_out_items.size() * 2 + ProParm.monitor_items.size() * 2 + ProParm.cue_items.size() * 2) {
                         int st_index = i - ProParm.mono_items.size() - ProParm.st_items.size() * 2 - ProParm.ble_items.size() * 2 - ProParm.fx_items.size() * 2 - ProParm.aes_out_items.size() * 2 - ProParm.monitor_items.size();
-                        item = ProHandle.getChannelItem(ChannelType.ChannelType_CUE, st_index);
+                        item = ProHandle.getChannelItem(ChannelType.ChannelType_CUE, st_index / 2);
                         if (st_index % 2 == 0)
                             need_flush = ProHandle.deal_UpdateElectric_L(item, gr_value);
                         else need_flush = ProHandle.deal_UpdateElectric_R(item, gr_value);
@@ -1141,7 +1141,7 @@ public class App_Data_Center extends NSObject {
             float gr_value_right = ProHandle.verif_homeElect(gr_el_arr.get(1));
             //判断电平1是否有效
             if (gr_value_right >= 0) {
-                need_flush = ProHandle.deal_UpdateElectric_R(channel_item, gr_value_right);
+                need_flush = ProHandle.deal_UpdateElectric_R(channel_item, gr_value_right) || need_flush;
                 if (channel_item.channel_type == ChannelType.ChannelType_Main) {
                     //判断是否需要更新立体声
                     if (ProHandle.canSaveSide(channel_item)) {
