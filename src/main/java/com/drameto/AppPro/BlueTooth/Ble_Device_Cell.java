@@ -103,8 +103,8 @@ public class Ble_Device_Cell extends UI_Reuse_Cell {
 
 
         org_y = name_tv.max_y;
-        // For height 100: org_y = 10 + 48 = 58, so the MAC label gets 80 - 58 = 22.
-        size_h = (height - space * 2) - org_y;
+        // For height 100: org_y = 10 + 48 = 58, so the MAC label gets 90 - 58 = 32.
+        size_h = (height - space) - org_y;
         mac_tv.setFrame_2(org_x, org_y, size_w, size_h);
 
     }
