@@ -157,9 +157,11 @@ public class Find_Ble_Controller extends Update_Center_Controller implements Bas
         if (mark) {
             Setup_Handle.setup_data.put(Setup_Handle.ble_auto_connect_mac, device.getAddress());
             Setup_Handle.update_Save();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
                     finish();
+                    timer.cancel();
                 }
             }, 2000);
 
