@@ -2217,7 +2217,7 @@ public class DeviceItem extends NSObject {
 		// 一屏显示条数
 		if (mini_version) {
 			// 每屏显示条数
-			ProParm.one_page_bar_count = 1;
+			ProParm.one_page_bar_count = 8;
 
 			// 总线分组
 			ProParm.group_array = new int[] { R.string.home_282,
