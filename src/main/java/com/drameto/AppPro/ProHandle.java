@@ -1420,7 +1420,7 @@ public class ProHandle extends NSObject
                                 // resolves to the Monitor's raw_index. Only items not followed by
                                 // a Monitor, and the Monitor entry itself, keep their own
                                 // raw_index.
-                                ChannelItem next_ch_item = nor_channel_item_array.get(ch_index + 1);
+                                ChannelItem next_ch_item = (ch_index + 1 < nor_channel_item_array.size()) ? nor_channel_item_array.get(ch_index + 1) : ch_item;
                                 if (next_ch_item.channel_type == KSEnum.ChannelType.ChannelType_Monitor) {
                                     ret = next_ch_item.raw_index;
                                 } else {
@@ -1821,6 +1821,7 @@ public class ProHandle extends NSObject
                     switch (ch_item.channel_type) {
                         case ChannelType_Mono:
                         case ChannelType_AES:
+                        case ChannelType_BLE:
                         case ChannelType_USB: {
                             ch_item.rout_type_fx_seek_array[num] = value;
 
@@ -3657,8 +3658,8 @@ public class ProHandle extends NSObject
 
     /**
      * Returns the mute flag this channel shows for the selected route, using the same
-     * channel/route pairings and Off fallback as getFit_SeekValue. The FX case here does not
-     * include BLE, while the seek lookup does.
+     * channel/route pairings and Off fallback as getFit_SeekValue. The FX case here includes
+     * BLE, as the seek lookup does.
      */
     public static Boolean get_Fit_MuteState(ChannelItem channelItem, RouterItem router_item) {
         Boolean current_mute_state = false;
@@ -3693,6 +3694,7 @@ public class ProHandle extends NSObject
                     switch (channelItem.channel_type) {
                         case ChannelType_Mono:
                         case ChannelType_AES:
+                        case ChannelType_BLE:
                         case ChannelType_USB:
                             current_mute_state = channelItem.rout_type_fx_mute_array[router_num];
                             break;
@@ -4124,15 +4126,15 @@ public class ProHandle extends NSObject
                                 }break;
                             }
                         }break;
-                        // FX routing reads rout_type_aux; there is no separate FX field. FX
-                        // channels are left out of this list, so they get rout_type_off here.
+                        // FX routing reads rout_type_fx. FX channels are left out of this list, so
+                        // they get rout_type_off here.
                         case RoutType_FX:{
                             switch (item.channel_type) {
                                 case ChannelType_Mono:
                                 case ChannelType_AES:
                                 case ChannelType_AESOUT:
                                 case ChannelType_USB:{
-                                    out = item.rout_type_aux;
+                                    out = item.rout_type_fx;
                                 }break;
                                 default:{
                                     out = item.rout_type_off;
@@ -5639,7 +5641,11 @@ public class ProHandle extends NSObject
             if (text == null) {
                 elect_f = -1.0f;
             } else {
-                elect_f = Float.valueOf(text);
+                try {
+                    elect_f = Float.valueOf(text);
+                } catch (NumberFormatException e) {
+                    return -1.0f;
+                }
                 // TF10 and TF12 shift the typed value by 30, all other devices by 60, and the
                 // result is then clamped to 0..60. "-12" gives 18 on a TF10 and 48 elsewhere.
                 // "-80" gives 0, and "10" on other devices gives 60.
