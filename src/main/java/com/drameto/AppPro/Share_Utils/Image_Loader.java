@@ -103,12 +103,12 @@ public class Image_Loader extends NSObject {
      */
     private static Bitmap loadImageResource(int res_id) {
         try {
-            // The decoded image is shrunk to 5x5 here.
+            // The decoded image is returned at its own size.
             Bitmap originalBitmap = BitmapFactory.decodeResource(App_Context.getAppContext().getResources(), res_id);
             
             if (originalBitmap != null) {
-                // 缩放图片
-                return Bitmap.createScaledBitmap(originalBitmap, DEFAULT_SIZE, DEFAULT_SIZE, true);
+                // 返回原图
+                return originalBitmap;
             }
         } catch (Exception e) {
             // 忽略错误，返回透明图像
