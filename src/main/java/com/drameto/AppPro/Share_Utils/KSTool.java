@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -108,7 +110,7 @@ public class KSTool extends NSObject {
         // formatting or parsing throws, including for null.
         float changedF = 0.0F;
         try {
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
             changedF = Float.parseFloat(df.format(value));
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +121,7 @@ public class KSTool extends NSObject {
     public static double scale_one(Double value) {
         double changedF = 0.0;
         try {
-            DecimalFormat df = new DecimalFormat("#.0");
+            DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
             changedF = Double.parseDouble(df.format(value));
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +137,7 @@ public class KSTool extends NSObject {
     public static float scale_two(Float value) {
         float changedF = 0.0F;
         try {
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             changedF = Float.parseFloat(df.format(value));
         } catch (Exception e) {
             e.printStackTrace();
