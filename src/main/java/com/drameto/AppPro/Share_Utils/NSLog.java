@@ -33,15 +33,19 @@ public class NSLog {
     
 
     /**
-     * The tag is the simple name of the first stack frame whose class is not NSLog. It is "NSLog"
+     * The tag is the simple name of the first stack frame after the NSLog frames whose class is not
+     * NSLog. It is "NSLog"
      * when there is no such frame or reading the trace throws.
      */
     private static String getTag() {
         try {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            boolean seenNSLog = false;
             for (int i = 0; i < stackTrace.length; i++) {
                 String className = stackTrace[i].getClassName();
-                if (!className.equals(NSLog.class.getName())) {
+                if (className.equals(NSLog.class.getName())) {
+                    seenNSLog = true;
+                } else if (seenNSLog) {
                     int lastDotIndex = className.lastIndexOf('.');
                     return lastDotIndex > 0 ? className.substring(lastDotIndex + 1) : className;
                 }
