@@ -13,6 +13,7 @@ import com.drameto.AppTheme.AppBasicWidget.GC_Toast;
 import com.drameto.AppTheme.UILogic;
 import com.drameto.ksandriodapp.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -42,17 +43,18 @@ public class Tcp_Server extends NSObject {
                     }
                     InputStream input_stream = client_socket.getInputStream();
                     byte[] buffer = new byte[4096];
+                    ByteArrayOutputStream bytes_out = new ByteArrayOutputStream();
                     try {
                         while (true) {
                             int len = input_stream.read(buffer);
                             if (len == -1) break;
-                            String recv_str = new String(buffer, 0, len);
-                            global_para += recv_str;
+                            bytes_out.write(buffer, 0, len);
 
                         }
                     } catch (IOException e) {
                         GCLog("异常行为 ==> " + e);
                     } finally {
+                        global_para += bytes_out.toString();
                         client_socket.close();
                     }
                     //6.读取完成，开始处理
