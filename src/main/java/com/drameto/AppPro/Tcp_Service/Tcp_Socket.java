@@ -49,6 +49,10 @@ public class Tcp_Socket extends NSObject {
         } catch (Exception e) {
             is_running = false;
         }
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
         delegate.on_Close(host, port);
     }
 
@@ -68,13 +72,16 @@ public class Tcp_Socket extends NSObject {
                 buffered_writer.flush();
                 byte[] buffer = new byte[1024];
                 InputStream fis = new FileInputStream(file);
-                OutputStream socketOut = socket.getOutputStream();
-                int len;
-                while ((len = fis.read(buffer)) != -1) {
-                    socketOut.write(buffer, 0, len);
+                try {
+                    OutputStream socketOut = socket.getOutputStream();
+                    int len;
+                    while ((len = fis.read(buffer)) != -1) {
+                        socketOut.write(buffer, 0, len);
+                    }
+                    socketOut.close();
+                } finally {
+                    fis.close();
                 }
-                socketOut.close();
-                fis.close();
                 return true;
             }
             return true;
