@@ -2,11 +2,12 @@ package com.drameto.AppPro.Tcp_Service;
 
 import com.drameto.AppPro.Share_Utils.NSObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class Tcp_Syn_Service extends NSObject {
-    public static Map client_infos = new HashMap();  //key = ip  value = Map(ip的信息描述)
+    public static Map client_infos = Collections.synchronizedMap(new HashMap());  //key = ip  value = Map(ip的信息描述)
     public static void send_Message(String ip, int port, Object param) {
         Map iter_map = share_Client(ip);   //拿到对应 客户端的 IP 存储的值
         Boolean on_connect = false;                                   //连接状态
@@ -17,6 +18,7 @@ public class Tcp_Syn_Service extends NSObject {
         if (!on_connect) {
             close_Service(ip, port);
             start_Service(ip, port);         //连接没有打开，继续尝试创建通信管道
+            iter_map = share_Client(ip);
         }
         iter_map.put(send_string_key, param);           //将发送的数据进行存储下来
         if (iter_map.get(syn_socket_key) != null) {
@@ -50,11 +52,11 @@ public class Tcp_Syn_Service extends NSObject {
             client_infos.remove(ip);
         }
     }
-    public static Map share_Client(String ip) {
+    public static synchronized Map share_Client(String ip) {
         Map iter_map = null;
         if (client_infos.get(ip) != null) iter_map = (Map) client_infos.get(ip);
         else {
-            iter_map = new HashMap();
+            iter_map = Collections.synchronizedMap(new HashMap());
             client_infos.put(ip, iter_map);
         }
         return iter_map;
@@ -74,7 +76,7 @@ public class Tcp_Syn_Service extends NSObject {
                 if (!ip.isEmpty()) {
                     Map iter_map = share_Client(ip);
                     iter_map.put(on_connect_key, false);
-                    String string = (String) iter_map.get(send_string_key);
+                    Object string = iter_map.get(send_string_key);
                     if (string != null) {
                         close_Service(ip, port);
                         start_Service(ip, port);
@@ -85,7 +87,7 @@ public class Tcp_Syn_Service extends NSObject {
             public void on_Ready(String ip, int port){
                 if (!ip.isEmpty()) {
                     Map iter_map = share_Client(ip);
-                    String string = (String) iter_map.get(send_string_key);
+                    Object string = iter_map.get(send_string_key);
                     if (string != null) {
                         send_Message(ip, port, string);
                     }
@@ -103,7 +105,7 @@ public class Tcp_Syn_Service extends NSObject {
                 if (!ip.isEmpty()) {
                     Map iter_map = share_Client(ip);
                     iter_map.put(on_connect_key, false);
-                    String string = (String) iter_map.get(send_string_key);
+                    Object string = iter_map.get(send_string_key);
                     if (string != null) {
                         close_Service(ip, port);
                         start_Service(ip, port);
