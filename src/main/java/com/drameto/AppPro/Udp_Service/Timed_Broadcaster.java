@@ -90,6 +90,15 @@ public class Timed_Broadcaster extends NSObject
         {
             Timed_Broadcaster broadcaster = new Timed_Broadcaster();
             broadcaster.start_Timed_Broadcast("Hello Broadcast!", 3000, 500);  // 3秒，每500ms
+            try
+            {
+                Thread.sleep(3000);
+            }
+            catch(InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
+            broadcaster.shutdown();
         }).start();
     }
 }
