@@ -47,11 +47,11 @@ public class Udp_Service extends NSObject
             byte[] data = new byte[MAX_PACKET_SIZE];
             DatagramPacket packet = new DatagramPacket(data, data.length);
 
-            while(is_listening && socket != null && !socket.isClosed())
+            while(is_listening && listen_socket != null && !listen_socket.isClosed())
             {
                 try
                 {
-                    socket.receive(packet);
+                    listen_socket.receive(packet);
                     process_Received_Packet(packet);
                 }
                 catch(IOException e)
@@ -121,12 +121,6 @@ public class Udp_Service extends NSObject
 
     private static synchronized void ensure_Connection_Ready() throws Exception
     {
-        // 初始化目标地址（仅在未设置时）
-        if(host_address == null)
-        {
-            initialize_Target_Address();
-        }
-
         // 确保连接Socket就绪（用于发送等）
         if(socket == null || socket.isClosed())
         {
@@ -134,7 +128,7 @@ public class Udp_Service extends NSObject
         }
     }
 
-    private static void initialize_Target_Address() throws Exception
+    private static synchronized void initialize_Target_Address() throws Exception
     {
         String address = SetupItem.send_addr.trim();
         if(address.isEmpty())
@@ -305,7 +299,7 @@ public class Udp_Service extends NSObject
             }
         });
     }
-    public static void start_For_Server()
+    public static synchronized void start_For_Server()
     {
         try
         {
@@ -359,6 +353,12 @@ public class Udp_Service extends NSObject
                 if(SetupItem.server_change)
                 {
                     handle_Server_Change();
+                }
+
+                // 初始化目标地址（仅在未设置时；发往指定IP时不需要）
+                if(_ip == null && host_address == null)
+                {
+                    initialize_Target_Address();
                 }
 
                 ensure_Connection_Ready();
