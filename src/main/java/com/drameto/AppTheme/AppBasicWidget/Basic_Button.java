@@ -367,6 +367,7 @@ public class Basic_Button extends UIView {
                     hilighted_center_grayBitmap = getGrayBitmap(centerImage, 0.5f, 0.5f, 0.5f);
                 } else {
                     centerImage_Normal = null;
+                    this.centerImage = null;
                 }
                 break;
 
@@ -691,9 +692,9 @@ public class Basic_Button extends UIView {
                 title_x = width / 2;
             }
 
-            title_y = height / 2 + dx;
+            float baseline_y = (title_y != 0 ? title_y : height / 2) + dx;
 
-            canvas.drawText(title, title_x, title_y, paint);
+            canvas.drawText(title, title_x, baseline_y, paint);
         }
     }
 
@@ -809,7 +810,8 @@ public class Basic_Button extends UIView {
     protected void setButtonState(ButtonState state) {
         // Each state setter writes the current fields. Normal and Hilighted overwrite a field only
         // when the per-state value is set (non-null or non-zero), so a missing value keeps
-        // whatever the previous state left. Selected always overwrites, falling back to the Normal
+        // whatever the previous state left; only the fill colour is always set by Normal, to
+        // bgColor_Normal (0 = no fill). Selected always overwrites, falling back to the Normal
         // value even when that is null or 0. A colour of 0 therefore always means "not set".
         buttonState = state;
         switch (state) {
@@ -820,6 +822,8 @@ public class Basic_Button extends UIView {
 
                 if (bgColor_Normal != 0) {
                     bgColor = bgColor_Normal;
+                } else {
+                    bgColor = 0;
                 }
 
                 if (centerImage_Normal != null) {
@@ -841,7 +845,7 @@ public class Basic_Button extends UIView {
                 } else if (bgImage_Normal != null) {
                     // Without a Hilighted background, the pressed look reuses the darkened copy of
                     // whichever background matches the selection.
-                    if (selecte_me) {
+                    if (selecte_me && selected_bg_grayBitmap != null) {
                         bgImage = selected_bg_grayBitmap;
                     } else {
                         bgImage = hilighted_bg_grayBitmap;
