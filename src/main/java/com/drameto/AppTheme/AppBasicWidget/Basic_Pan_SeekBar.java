@@ -171,6 +171,7 @@ public class Basic_Pan_SeekBar extends UIView {
                 can_invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 onStopTrackingTouch();
                 break;
