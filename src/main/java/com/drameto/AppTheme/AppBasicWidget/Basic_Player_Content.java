@@ -112,6 +112,7 @@ public class Basic_Player_Content extends UIView implements Player_Control_Bar.P
 
     @Override
     public void play_Touch() {
+        if (music_item == null) { return; }
 
         // MG12/TF10/TF12 play by directory and file name; all other devices play by list index.
         switch (DeviceItem.device_type) {
@@ -314,9 +315,19 @@ public class Basic_Player_Content extends UIView implements Player_Control_Bar.P
         channelItem.usb_pause = false;
     }
     public static void save_Usb_PlayName(ChannelItem channelItem, ArrayList<String> music_array) {
-        // The name is read from element 1, so the array needs at least two entries. The first
-        // stored name containing it wins.
+        // The name is read from element 1, so the array needs at least two entries. An exact
+        // match wins; otherwise the first stored name containing it wins.
         String _music_name = music_array.get(1);
+
+        for (int i = 0; i< channelItem.music_array.size(); i++) {
+            MusicItem musicItem = channelItem.music_array.get(i);
+            if (musicItem.music_name.equals(_music_name)) {
+                channelItem.music_item = musicItem;
+                channelItem.play_cur_music = _music_name;
+                channelItem.usb_pause = false;
+                return;
+            }
+        }
 
         for (int i = 0; i< channelItem.music_array.size(); i++) {
             MusicItem musicItem = channelItem.music_array.get(i);
