@@ -145,9 +145,9 @@ public class Basic_Scrollview extends ScrollView {
     }
 
     public void setCenterScroTo(float diff){
-        // diff is a fraction of (blankView.height - size_h). Height 1000, size_h 400, diff 0.5
-        // scrolls to 300.
-        this.scrollTo(0, (int) ((blankView.height - size_h)*diff));
+        // diff is a fraction of (blankView.height - height). Height 1000, viewport height 400,
+        // diff 0.5 scrolls to 300.
+        this.scrollTo(0, (int) ((blankView.height - height)*diff));
     }
 
     public void setCenterScroTo(int y){
@@ -231,7 +231,7 @@ public class Basic_Scrollview extends ScrollView {
     }
 
     public void addSubview(final View view){
-        this.addView(view);
+        blankView.addView(view);
     }
 
     /**
