@@ -309,9 +309,9 @@ public class Basic_SeekBar extends UIView
                 canvas.drawRoundRect(rectF, seekBarRadius, seekBarRadius, paint);
 
                 rectF.left = hseekBarSpace;
-                rectF.top = vseekBarSpace;
+                rectF.top = this.bitmap_endY - vseekBarSpace;
                 rectF.right = this.width - hseekBarSpace;
-                rectF.bottom = vseekBarSpace + this.bitmap_startY;
+                rectF.bottom = this.height - vseekBarSpace;
 
                 paint.setColor( ProHandle.gc_color(seekColor) );
                 paint.setStyle(Paint.Style.FILL);
@@ -561,7 +561,7 @@ public class Basic_SeekBar extends UIView
                             setCurrentValue( maxValue - presentcount * precision );
                         }else{
                             setBitmap_startY( ypoint );
-                            currentValue = maxValue - ypoint - vseekBarSpace * 2;
+                            currentValue = ypoint;
                         }
                         if( this.delegate != null ) {
                             this.delegate.onProgressChanged( this, this.currentValue);
