@@ -182,8 +182,8 @@ public class Btn_Check_ScrollView extends UIView
 
         size_w = this.width;
         // Rows are counted from all items, plus one. For example, 10 items at 8 per row gives 2
-        // rows of longBarH + v_space.
-        size_h = (mCount/first_line_max_item_num + 1)* (UILogic.longBarH + v_space);
+        // rows of button height + v_space.
+        size_h = (mCount/first_line_max_item_num + 1)* (size_h + v_space);
         curScrollView.setContentSize( size_w , size_h);
 
     }
