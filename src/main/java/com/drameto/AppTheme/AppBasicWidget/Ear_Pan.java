@@ -84,9 +84,9 @@ public class Ear_Pan extends UIView {
 
         // Builds a capsule: a half circle at each end joined along the top and bottom edges.
         clip_path.moveTo(height / 2, 0);
-        clip_path.addArc(0, 0, height, height, -90, -180);
-        clip_path.lineTo(width - height / 2, 0);
-        clip_path.addArc(width - height, 0, width, height, -90, 180);
+        clip_path.arcTo(0, 0, height, height, -90, -180, false);
+        clip_path.lineTo(width - height / 2, height);
+        clip_path.arcTo(width - height, 0, width, height, 90, -180, false);
         clip_path.lineTo(height / 2, 0);
         clip_path.close();
         canvas.clipPath(clip_path);
@@ -113,10 +113,10 @@ public class Ear_Pan extends UIView {
             float disP;
             int carry;
             // disP is pixels per step and carry is the whole number of steps above minValue,
-            // truncated by the cast. For example, width 200, range -1..1 and precision 0.1 give
+            // rounded to the nearest step. For example, width 200, range -1..1 and precision 0.1 give
             // disP = 10.
             disP = width / (maxValue - minValue) * precision;
-            carry = (int) ((current_pan - minValue) / precision);
+            carry = Math.round((current_pan - minValue) / precision);
             float pan_x = carry * disP;
 
             paint.setColor(ProHandle.gc_color(R.color.green));
@@ -150,7 +150,7 @@ public class Ear_Pan extends UIView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Stops the parent from stealing the drag. Interception is allowed again on
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 pan_Touch_Down();
                 downX = x;
@@ -175,6 +175,7 @@ public class Ear_Pan extends UIView {
                 can_invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 pan_Touch_Up();
                 break;
