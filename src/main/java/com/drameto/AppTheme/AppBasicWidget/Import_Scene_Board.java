@@ -163,6 +163,11 @@ public class Import_Scene_Board extends UIView implements UITableView.UITableVie
         cell.label.setFontBold(true);
         // The leading spaces indent the text from the cell edge.
         cell.label.setText("   " + data);
+        // A reused cell may carry the check mark of another row, so it is set from check_index.
+        cell.setCheck(index == check_index);
+        if (index == check_index) {
+            last_cell = cell;
+        }
         return cell;
     }
 
