@@ -103,6 +103,8 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
             loop_btn.setBgImage(R.mipmap.player_song_loop_off, Basic_Button.ButtonState.UIControlState_Normal);
             loop_btn.setBgImage(R.mipmap.player_song_loop_on, Basic_Button.ButtonState.UIControlState_Selected);
         }
+
+        setLoopType(loop_type);
     }
 
 
@@ -202,7 +204,7 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
             // play and pause.
             button.setSelecte_me(!button.selecte_me);
 
-            if(button.selecte_me)
+            if(!button.selecte_me)
             {
                 spt = KSEnum.PacketType.Packet_Btn_Usb_Play_0x13_19;
             }
