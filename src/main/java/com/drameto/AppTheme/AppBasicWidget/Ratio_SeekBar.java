@@ -33,7 +33,7 @@ public class Ratio_SeekBar  extends Basic_SeekBar {
     public void setupScaleArray(double[] array){
         ratioArray = array;
         setRange(0, array.length-1);
-        setCurrentValue((float)ratioArray[0]);
+        setCurrentValue(0);
         precision = 1;
     }
 
