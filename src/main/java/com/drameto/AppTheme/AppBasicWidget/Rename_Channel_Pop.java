@@ -27,7 +27,7 @@ public  class Rename_Channel_Pop extends Rename_Item_Pop {
         int z_n = 0;
         int c;
         int length = 0;
-        // Uses the same weights as getLength: 3 per matching character, 1 otherwise. The loop
+        // Measures each prefix with getLength, so the result never passes 12 bytes. The loop
         // stops before the character that would pass 12, so "ABCD一二三" gives "ABCD一二" (4+3+3=10;
         // the third would make 13).
         for (c = 0; c < name.length(); c++) {
@@ -41,7 +41,7 @@ public  class Rename_Channel_Pop extends Rename_Item_Pop {
                 z_n++;
             }
 
-            if (all_n > 12) {
+            if (getLength(name.substring(0, c + 1)) > 12) {
                 break;
             }
 
