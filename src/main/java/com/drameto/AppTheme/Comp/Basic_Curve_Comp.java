@@ -108,13 +108,14 @@ public class Basic_Curve_Comp extends UIView {
         can_invalidate();
         //宽度未确定时延迟后再刷新一次
         if(this.width  <= 0){
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     setCompMode(comp_mode);
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 200);
         }
     }
