@@ -119,9 +119,10 @@ public class Comp_GR_Bar extends UIView {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, paint);
 
-            // Negative GR is stored back as 0, so the bar never extends above its top.
-            if(gr_L_Value  <  0)    gr_L_Value = 0;
-            rectF.bottom = (float) (rectF.top + gr_L_Value*miniPortionY );
+            // GR outside the range is stored back clamped to it, so the bar stays within its track.
+            if(gr_L_Value  <  minGR)    gr_L_Value = minGR;
+            if(gr_L_Value  >  maxGR)    gr_L_Value = maxGR;
+            rectF.bottom = (float) (rectF.top + (gr_L_Value - minGR)*miniPortionY );
 
             paint.setColor(ProHandle.gc_color(R.color.Comp_GR_Bar_Process));
             canvas.drawRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, paint);
@@ -138,8 +139,9 @@ public class Comp_GR_Bar extends UIView {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, paint);
 
-            if (gr_R_Value < 0) gr_R_Value = 0;
-            rectF.bottom = (float) (rectF.top + gr_R_Value * miniPortionY);
+            if (gr_R_Value < minGR) gr_R_Value = minGR;
+            if (gr_R_Value > maxGR) gr_R_Value = maxGR;
+            rectF.bottom = (float) (rectF.top + (gr_R_Value - minGR) * miniPortionY);
 
             paint.setColor(ProHandle.gc_color(R.color.Comp_GR_Bar_Process));
             canvas.drawRoundRect(rectF, (float) electricWRadius, (float) electricWRadius, paint);
