@@ -472,6 +472,8 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
         float freq = lHandle.freq;
         float gain = lHandle.gain;
         float current_q = lHandle.current_q;
+        if (lHandle.handle_type == PeqHandleType.PeqHandleType_LF && lowShelfByPass) current_q = 1.8f;
+        else if (lHandle.handle_type == PeqHandleType.PeqHandleType_HF && highShelfByPass) current_q = 1.8f;
         PeqHandleType type = lHandle.handle_type;
         String title = lHandle.handle_name;
 
