@@ -147,7 +147,7 @@ public class Curve_Info extends UIView implements Basic_Button.ButtonTap_Listene
         }
         gain_info.setText(gainStr);
 
-        qStr = String.format("Q:%.1fdB", q);
+        qStr = String.format("Q:%.1f", q);
         q_info.setText(qStr);
     }
 
