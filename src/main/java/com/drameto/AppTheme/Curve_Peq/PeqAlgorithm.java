@@ -230,7 +230,7 @@ public class PeqAlgorithm {
         double yvalue = q*q*(xvalue*xvalue-q)*(xvalue*xvalue-q)+q*q*q*xvalue*xvalue/gain/gain;
         yvalue/=((q*xvalue*xvalue-1)*(q*xvalue*xvalue-1)+ q*xvalue*xvalue/gain/gain);
         yvalue = Math.sqrt(yvalue);
-        yvalue = per * minFreq* Math.log10( yvalue);
+        yvalue = per * 20* Math.log10( yvalue);
         return yvalue;
     }
 
