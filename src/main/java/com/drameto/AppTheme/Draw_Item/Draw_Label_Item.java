@@ -71,6 +71,8 @@ public class Draw_Label_Item extends Basic_Draw_Item{
 
         if(font_bold == true)
 		    paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+		else
+		    paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
 
 		/// 字 基线                       ascent _ / _ 0(text_obj block) _descent 
 		Paint.FontMetrics fm  = paint.getFontMetrics();
