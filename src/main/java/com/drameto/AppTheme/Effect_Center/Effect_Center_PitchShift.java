@@ -135,9 +135,9 @@ public class Effect_Center_PitchShift extends Basic_Effect_Center implements Bas
         wetDryMix_Bar.setCurrentValue(wetDryMix_current);
     }
     public void setShift(float shift_current){
-        // Pattern "0" drops the fraction, so -12.0 shows as "-12" before the unit is appended.
+        // Pattern "0" drops the fraction, so -12.0 shows as "-12".
         format.applyPattern("0");
-        temp_str = format.format(shift_current) + "Hz";
+        temp_str = format.format(shift_current);
         twoBar.setChangeInfo(temp_str);
         shift_Bar.setCurrentValue(shift_current);
     }
