@@ -280,9 +280,9 @@ public class Basic_Curve_Geq extends UIView {
 
         //绘制数字
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(textSize);//标尺字体大小
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float baseline = (Math.abs(fontMetrics.ascent) - fontMetrics.descent)/2;
-        paint.setTextSize(textSize);//标尺字体大小
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#ffffff"));
         paint.setStrokeWidth(paintW);
