@@ -49,8 +49,9 @@ public class Basic_Geq_SeekBar extends UIView {
 
 
     /**
-     * layoutSubviews rebuilds both gradients and calls this with true, so every layout pass resets
-     * to the on gradient. Before the first layout both gradients are still null.
+     * layoutSubviews rebuilds both gradients and calls this with the current state (on when not yet
+     * set), so every layout pass picks up the new gradient. Before the first layout both gradients
+     * are still null.
      */
     public void setGeqByPass(Boolean geqByPass) {
         geq_by_pass = geqByPass;
@@ -154,7 +155,7 @@ public class Basic_Geq_SeekBar extends UIView {
                 Color.parseColor("#a500ccff"), Color.parseColor("#a5062c5a"),
                 Shader.TileMode.MIRROR);
 
-        setGeqByPass(true);
+        setGeqByPass(geq_by_pass == null || geq_by_pass);
 
     }
 
@@ -299,6 +300,7 @@ public class Basic_Geq_SeekBar extends UIView {
                 // to intercept, so the vertical drag is not taken as horizontal scrolling.
                 if (touchY >= bitmap_startY && touchY <= bitmap_endY) {
                     can_move = true;
+                    lastSectionCount = -1;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
 
@@ -349,9 +351,11 @@ public class Basic_Geq_SeekBar extends UIView {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 can_move = false;
                 getParent().requestDisallowInterceptTouchEvent(false); //释放
+                onStopTrackingTouch();
                 break;
         }
         return super.onTouchEvent(event);
