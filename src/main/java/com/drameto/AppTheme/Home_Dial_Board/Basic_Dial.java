@@ -198,6 +198,7 @@ public class Basic_Dial extends UIView {
                 // Returning true keeps MOVE and UP events coming to this view.
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (delegate != null){
                     delegate.dial_TouchUp(this);
@@ -211,14 +212,15 @@ public class Basic_Dial extends UIView {
                 if (!canUpdate)
                     return false;
                 // While clamped at an end, wait until the finger comes back near that end
+                double relAngle = newAngle - down_angle + pre_angle;
                 if (isGreaterMax) {
-                    if (newAngle > (range - buffer_range) && newAngle < range ) {
+                    if (relAngle > (range - buffer_range) && relAngle < range ) {
                         isGreaterMax = false;
                     }
                     return false;
                 }
                 if (isLessMin) {
-                    if (newAngle > 0 && newAngle < buffer_range ) {
+                    if (relAngle > 0 && relAngle < buffer_range ) {
                         isLessMin = false;
                     }
                     return false;
