@@ -221,7 +221,7 @@ public class Home_Dial_Comm_Board extends Home_Dial_Board implements Home_Basic_
             {
                 temp_type = KSEnum.SimElectType.SimElect_Yellow;
             }
-            else if(channel_item.electric_l > 24 && channel_item.electric_l <= 53)
+            else if(channel_item.electric_l >= 24 && channel_item.electric_l <= 53)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Green;
             }
@@ -245,7 +245,7 @@ public class Home_Dial_Comm_Board extends Home_Dial_Board implements Home_Basic_
             {
                 temp_type = KSEnum.SimElectType.SimElect_Yellow;
             }
-            else if(channel_item.electric_r > 24 && channel_item.electric_r <= 53)
+            else if(channel_item.electric_r >= 24 && channel_item.electric_r <= 53)
             {
                 temp_type = KSEnum.SimElectType.SimElect_Green;
             }
