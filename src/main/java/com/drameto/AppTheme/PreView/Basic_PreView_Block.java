@@ -119,6 +119,7 @@ public class Basic_PreView_Block extends UIView implements UIView.Basic_View_Lis
         }
 
         if(line_right) {
+            coordinatePath.reset();
             coordinatePath.moveTo(width - 1, 0);
             coordinatePath.lineTo(width - 1, height - 1);
 
