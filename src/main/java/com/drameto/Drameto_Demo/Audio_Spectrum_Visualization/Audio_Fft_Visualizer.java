@@ -125,13 +125,13 @@ public class Audio_Fft_Visualizer extends UIView {
      */
     public void update_Visualizer_FFT(byte[] fft) {
         if(fft != null) {
-            // In Visualizer FFT bytes, index 1 holds a single real value and pairs of (real,
-            // imaginary) start at index 2. With 1024 bytes, model has 513 entries and the loop
-            // writes indices 1 to 255.
+            // In Visualizer FFT bytes, index 0 holds the real DC value, index 1 the real value at
+            // half the sampling rate (not drawn), and pairs of (real, imaginary) start at index 2.
+            // With 1024 bytes, model has 513 entries and the loop writes indices 1 to 255.
             byte[] model = new byte[fft.length / 2 + 1];
 
             // Magnitudes above 127 are held at 127 so that loud bins do not wrap to negative.
-            model[0] = (byte) Math.min(127, Math.abs(fft[1]));
+            model[0] = (byte) Math.min(127, Math.abs(fft[0]));
             int j = 1;
 
             for (int i = 2; i < fft.length / 2; ) {
