@@ -115,6 +115,7 @@ public class USB_Music_List extends UIView implements UITableView.UITableView_Li
         }
         // Stays 0 when c_item.music_item is not in the new list.
         c_item.cur_music_index = 0;
+        music_item = null;
         for (int i = 0; i < musicList.size(); i++) {
             MusicItem item = musicList.get(i);
             item.music_check = false;
