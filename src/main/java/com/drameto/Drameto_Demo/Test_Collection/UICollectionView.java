@@ -53,8 +53,9 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
             //条目回收
             int delete_attp = 0;
             // Recycles from the front only while cells lie fully above scro_Y, stopping at the
-            // first cell still in view.
-            while (delete_attp < visible_array.size()) {
+            // first cell still in view and always keeping the whole last row, which new rows follow.
+            int last_row_count = visible_array.get(visible_array.size() - 1).getId() % line_max_count + 1;
+            while (delete_attp < visible_array.size() - last_row_count) {
                 UI_Reuse_Cell cell = visible_array.get(delete_attp);
                 if (cell.max_y < scro_Y) {
                     visible_array.remove(cell);
@@ -90,8 +91,8 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
         } else {
             //条目回收
             int delete_attp = 0;
-            while (delete_attp < visible_array.size()) {
-                // Recycles from the back while a cell's top lies below the visible bottom.
+            while (delete_attp < visible_array.size() - line_max_count) {
+                // Recycles from the back while a cell's top lies below the visible bottom, always keeping the whole first row, which new rows go above.
                 UI_Reuse_Cell cell = visible_array.get(visible_array.size() - 1 - delete_attp);
                 if (height + scro_Y < cell.min_y) {
                     visible_array.remove(cell);
@@ -173,7 +174,7 @@ public class UICollectionView extends Basic_Scrollview implements UI_Reuse_Cell.
             int lineHeight = cellSize.cell_h + cellSpace;
             int h_org_x = cellSpace;
             int h_org_y = cellSpace;
-            int h_org_y2 = cellSpace;
+            int h_org_y2 = cell_Count > 0 ? cellSpace + lineHeight : cellSpace;
             for (int i = 0; i < cell_Count; i++) {
                 //超出宽度时换行
                 if (h_org_x + lineMaxSpace > width) {
