@@ -17,7 +17,7 @@ public class Udp_Server extends NSObject {
     private int port;
     private DatagramSocket socket;
     private Thread listenerThread;
-    private boolean isRunning;
+    private volatile boolean isRunning;
 
     public Udp_Server(int port) {
         this.port = port;
