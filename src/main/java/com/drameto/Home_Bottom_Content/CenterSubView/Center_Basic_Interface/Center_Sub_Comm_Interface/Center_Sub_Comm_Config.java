@@ -1139,6 +1139,7 @@ public class Center_Sub_Comm_Config extends Center_Sub_Basic_Config implements C
                 case 4:
                 case 5:
                 case 6:
+                case 7:
                 case 10:
                 case 11:
                 case 12:
