@@ -258,6 +258,11 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
                         param1 = 4;
                         KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, param1, KSEnum.DataType.DataType_Float, 0);
                         return;
+                    case DeviceType_RS6015:
+                    case DeviceType_RS6012:
+                        // Index 1 is the reset slot on these devices, as save_Peq_Btn maps it.
+                        param1 = 1;
+                        break;
                     default:
                         switch (channel_item.signal_type) {
                             case Signal_FX:
