@@ -156,12 +156,13 @@ public class Center_Sub_Basic_Dca extends Center_Sub_Basic_View {
 			case DeviceType_S1_1216_U:
 				org_x = spaceX;
 				org_y = rename_bar.max_y + spaceY;
-				// Free height excludes four spaceY gaps and the name bar. Each list gets 5/8 of
-				// it, so 800 px gives 500 per list.
+				// Free height excludes four spaceY gaps and the name bar. The input list gets 5/8
+				// of it and the output list the rest, so 800 px gives 500 and 300.
 				size_h = (height - spaceY*4 - rename_bar.size_h) * 5 / 8;
 				size_w = width - spaceX * 2;
 				input_check.setFrame_2(org_x, org_y, size_w, size_h);
 				org_y = input_check.max_y + spaceY;
+				size_h = height - spaceY*4 - rename_bar.size_h - size_h;
 				output_check.setFrame_2(org_x, org_y, size_w, size_h);
 				break;
 			case DeviceType_S1_1216:
