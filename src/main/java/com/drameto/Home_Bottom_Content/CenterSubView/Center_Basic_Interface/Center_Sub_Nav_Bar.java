@@ -439,6 +439,7 @@ public class Center_Sub_Nav_Bar extends UIView implements Basic_Button.ButtonTap
         // nothing selected.
         if(last_btn!=null){
             last_btn.setSelecte_me(false);
+            last_btn=null;
         }
         if(sub_nav_type==Sub_Nav_Type.Sub_Nav_Type_None){
             return;
@@ -446,7 +447,7 @@ public class Center_Sub_Nav_Bar extends UIView implements Basic_Button.ButtonTap
         // Looks the button up by its enum tag. If the button has not been built yet, this returns
         // null and the selection is applied later by the final task in load_Subs.
         Sub_Nav_Button tag_btn=  findViewWithTag(sub_nav_type );
-        // When no button matches, last_btn keeps pointing at the button that was just deselected.
+        // When no button matches, last_btn stays null.
         if(tag_btn!=null){
             tag_btn.setSelecte_me(true);
             last_btn=tag_btn;
