@@ -243,6 +243,14 @@ public class Draw_Center_Board extends UIView {
                     down_frame = null;
                     return true;
                 case MotionEvent.ACTION_CANCEL:
+                    if (down_frame != null && check_item != null) {
+                        if (check_item.pan_item.frame_item == down_frame) {
+                            check_item.pan_Up(x);
+                        } else if (check_item.seek_item.frame_item == down_frame) {
+                            check_item.seek_Up(y);
+                        }
+                    }
+                    down_frame = null;
                     break;
             }
             return super.onTouchEvent(event);
