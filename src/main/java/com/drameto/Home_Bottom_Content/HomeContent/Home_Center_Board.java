@@ -56,7 +56,7 @@ public class Home_Center_Board extends UIView {
         SetupItem.busy = true;
         // Runs before rebinding and uses oneBar_W from the last layout. It posts nothing until the
         // first layout has run.
-        update_homeElect_Location(page_index);
+        update_homeElect_Location(DeviceItem.page_enable ? page_index : page_index*ProParm.one_page_bar_count*oneBar_W);
         int from,final_to;
         from = page_index*ProParm.one_page_bar_count; final_to = from + ProParm.one_page_bar_count;
         for (int index = from; index < final_to; index++) {
