@@ -48,6 +48,7 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
      */
     long touch_count_a = 0;
     long touch_count_b = 0;
+    private final Object touch_lock = new Object();
 
     // Reports the selected route once the touch count has stopped changing between two ticks
     private Timer density_timer = new Timer();
@@ -55,21 +56,27 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
         @Override
         public void run() {
 
-            if (touch_count_a > 0) {
-                // A new tap since the last tick defers the report. Only a full tick with no new
-                // tap reports, so a burst of taps gives one report carrying the last tapped route.
-                // Example: a tap makes a=1, the next tick sets b=1, and the tick after reports.
-                if (touch_count_a != touch_count_b) {
-                    touch_count_b = touch_count_a;
-                } else {
-                    // Reset before reporting so a tap during the callback starts a new cycle.
-                    touch_count_a = 0;
-                    touch_count_b = 0;
+            boolean report = false;
+            synchronized (touch_lock) {
+                if (touch_count_a > 0) {
+                    // A new tap since the last tick defers the report. Only a full tick with no new
+                    // tap reports, so a burst of taps gives one report carrying the last tapped route.
+                    // Example: a tap makes a=1, the next tick sets b=1, and the tick after reports.
+                    if (touch_count_a != touch_count_b) {
+                        touch_count_b = touch_count_a;
+                    } else {
+                        // Reset before reporting so a tap during the callback starts a new cycle.
+                        touch_count_a = 0;
+                        touch_count_b = 0;
 
 
-                    update_To_OutSide();
+                        report = true;
 
+                    }
                 }
+            }
+            if (report) {
+                update_To_OutSide();
             }
         }
     };
@@ -118,8 +125,10 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
                                     raw_index = button.getId();
 
                                     RouterItem tempRouter = ProHandle.getRouterItemArray().get(raw_index);
-                                    touch_count_a++;
-                                    router_Item = tempRouter;
+                                    synchronized (touch_lock) {
+                                        touch_count_a++;
+                                        router_Item = tempRouter;
+                                    }
 
 
                                     // lastBtn is set at i == 0, so it is non-null whenever any
