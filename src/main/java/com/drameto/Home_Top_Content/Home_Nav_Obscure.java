@@ -23,7 +23,8 @@ public class Home_Nav_Obscure extends UIView {
     public Home_Nav_Obscure(Context context) {
         super(context);
 
-        // Polls every 15 ms on the Timer's own thread for as long as this view exists.
+        // Polls every 15 ms on the Timer's own thread from construction until the view is
+        // detached; onAttachedToWindow starts it again after a re-attach.
         density_timer.schedule(density_task, 0, 15);
     }
 
@@ -38,11 +39,11 @@ public class Home_Nav_Obscure extends UIView {
 
         // thin_w is one channel width and fat_w is one page. For example, width 960 with 16
         // channels and 8 per page gives thin 60 and fat 480. Every layout pass resets slider_w to
-        // the page width.
+        // the width of the current mode.
         thin_w = width / ProHandle.getChItemArray().size();
         fat_w = thin_w * ProParm.one_page_bar_count;
 
-        slider_w = fat_w;
+        slider_w = isThin ? thin_w : fat_w;
 
         radius = height / 10;
     }
@@ -109,6 +110,7 @@ public class Home_Nav_Obscure extends UIView {
                     //移动（多点）
                     //根据移动的位移，做出相应响应
                     int need_channel = (int) (current_X / slider_w);
+                    need_channel = Math.max(0, Math.min(need_channel, ProHandle.getChItemArray().size() - 1));
                     setStart_X(slider_w * need_channel);
                     currentX = current_X;
 
@@ -124,6 +126,7 @@ public class Home_Nav_Obscure extends UIView {
                     ProHandle.green_down = false;
 
                     need_channel = (int) (current_X / slider_w);
+                    need_channel = Math.max(0, Math.min(need_channel, ProHandle.getChItemArray().size() - 1));
                     setStart_X(slider_w * need_channel);
                     currentX = current_X;
                     if (nav_Obscure_Listener != null) {
@@ -157,8 +160,10 @@ public class Home_Nav_Obscure extends UIView {
 
                     // In fat mode, release only records the page and bumps touch_count_a. The page
                     // change is reported later by the timer.
-                    this.page_index = page_index;
-                    this.touch_count_a++;
+                    synchronized (touch_lock) {
+                        this.page_index = page_index;
+                        this.touch_count_a++;
+                    }
             }
 
         }
@@ -168,6 +173,7 @@ public class Home_Nav_Obscure extends UIView {
     long touch_count_a = 0;
     long touch_count_b = 0;
     int page_index = 0;
+    private final Object touch_lock = new Object();
 
     void update_To_OutSide(int page_index) {
         if (nav_Obscure_Listener != null) {
@@ -182,17 +188,48 @@ public class Home_Nav_Obscure extends UIView {
         public void run() {
             // Reports the page only after the count stays unchanged for a whole tick and no finger
             // is down. Quick repeated taps therefore collapse into one report for the last page.
-            if (touch_count_a > 0) {
+            boolean report = false;
+            int page = 0;
+            synchronized (touch_lock) {
+                if (touch_count_a > 0) {
 
-                if (touch_count_a != touch_count_b) {
-                    touch_count_b = touch_count_a;
-                } else if (!ProHandle.green_down) {
-                    touch_count_a = touch_count_b = 0;
-                    update_To_OutSide(page_index);
+                    if (touch_count_a != touch_count_b) {
+                        touch_count_b = touch_count_a;
+                    } else if (!ProHandle.green_down) {
+                        touch_count_a = touch_count_b = 0;
+                        report = true;
+                        page = page_index;
+                    }
                 }
+            }
+            if (report) {
+                update_To_OutSide(page);
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (density_timer == null) {
+            density_timer = new Timer();
+            density_timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    density_task.run();
+                }
+            }, 0, 15);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (density_timer != null) {
+            density_timer.cancel();
+            density_timer = null;
+        }
+    }
 
     /*---------------------- 以下为绿色遮罩控制 ----------------------*/
     public void update_Home_Page(int curPageIndex) {
