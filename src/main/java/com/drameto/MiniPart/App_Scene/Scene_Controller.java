@@ -97,8 +97,7 @@ public class Scene_Controller extends Update_Center_Controller{
                 break;
             default:
                 if (app_common_preset!=null)
-                    app_common_preset.update_Usb_Connected();
-                app_common_preset.update_Quick_Scene_Setup();
+                    app_common_preset.update_Quick_Scene_Setup();
                 break;
         }
 
