@@ -47,7 +47,7 @@ public class UI_Left_View extends Basic_UI_ItemView {
                 setup_item.color_index=color_id;
                 ArrayList<Object> cur_info_list=new ArrayList<>();
                 cur_info_list.add(color_id);
-                cur_info_list.add(cur_brightness);
+                cur_info_list.add(setup_item.brightness);
                 // The int list is sent in the order colour index, then brightness.
                 KSSendData.post_Com(null, KSEnum.PacketType.Packet_Slider_Brightness_0x91_145, KSEnum.SignalType.Signal_Main, 0, 0, KSEnum.DataType.DataType_Int, cur_info_list);
             }
@@ -65,7 +65,7 @@ public class UI_Left_View extends Basic_UI_ItemView {
                 setup_item.brightness =cur_brightness;
 
                 ArrayList<Object> cur_info_list=new ArrayList<>();
-                cur_info_list.add(cur_color_index);
+                cur_info_list.add(setup_item.color_index);
                 cur_info_list.add(cur_brightness);
                 KSSendData.post_Com(null, KSEnum.PacketType.Packet_Slider_Brightness_0x91_145, KSEnum.SignalType.Signal_Main, 0, 0, KSEnum.DataType.DataType_Int, cur_info_list);
 
