@@ -85,6 +85,11 @@ public class Automix_SeekBar extends UIView {
                 can_invalidate();
                 break;
             }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                can_move = false;
+                break;
+            }
 
         }
         return super.onTouchEvent(ev);
