@@ -26,11 +26,10 @@ public class Overview_Controller extends Update_Center_Controller implements Ove
     Over_Sub_Main sub_main;
     Over_Route_NavBar route_navBar;
     /**
-     * Both route panels are static, so every viewDidLoad replaces the ones any other instance
-     * holds.
+     * Both route panels belong to this instance and are created in viewDidLoad.
      */
-    static  Over_MainRoute_UI mainRoute_ui;
-    static Over_OtherRoute_UI otherRoute_ui;
+    Over_MainRoute_UI mainRoute_ui;
+    Over_OtherRoute_UI otherRoute_ui;
     Over_BasicRoute_UI route_ui;
     KSEnum.Over_Nav_Type nav_type=KSEnum.Over_Nav_Type.Over_Nav_Left;
 
