@@ -107,7 +107,7 @@ public class Howl_Eq_Info_Board extends UIView {
         }
         g_tv.setText(show_txt);
 
-        show_txt = String.format("Q:%.1fdB",q);
+        show_txt = String.format("Q:%.1f",q);
         q_tv.setText(show_txt);
 
     }
