@@ -126,7 +126,7 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic {
                 PeqHandleItem upHandle = null;
                 if (handle_type == KSEnum.PeqHandleType.PeqHandleType_HPF) {
                     upHandle = UIView.setup_item.handle_item_hpf;
-                    float freq = upHandle.freq;
+                    float freq = cur_handle.freq;
                     String freq_des = "";
                     // Button title for the cutoff: 1500 shows "1.5kHz" and 120 shows "120.0Hz".
                     // String.format uses the default locale, so the decimal mark can differ.
@@ -146,7 +146,7 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic {
                     upHandle = UIView.setup_item.handle_item_hf;
                 } else if (handle_type == KSEnum.PeqHandleType.PeqHandleType_LPF) {
                     upHandle = UIView.setup_item.handle_item_lpf;
-                    float freq = upHandle.freq;
+                    float freq = cur_handle.freq;
                     String freq_des = "";
                     if (freq >= 1000) {
                         freq_des = String.format("%.1fkHz", (freq / 1000));
