@@ -379,6 +379,7 @@ public class Basic_Player_Content extends UIView implements Player_Control_Bar.P
         // The comparison is by reference, so channelItem.music_item must be an object from
         // music_array, or the index stays 0.
         channelItem.cur_music_index = 0;
+        music_item = null;
         for (int i = 0; i< musicList.size(); i++) {
             MusicItem _music_item = musicList.get(i);
             _music_item.music_check = false;
