@@ -102,9 +102,9 @@ public class Draw_Ear_Pan_Item extends Basic_Draw_Item {
         // Two semicircles of diameter size_h, one at each end, joined by straight edges, form a
         // pill-shaped clip.
         clip_path.moveTo(frame_item.org_x + frame_item.size_h / 2f, frame_item.org_y);
-        clip_path.addArc(frame_item.org_x, frame_item.org_y, frame_item.org_x +frame_item.size_h, frame_item.org_y + frame_item.size_h, -90f, -180f);
-        clip_path.lineTo(frame_item.org_x + frame_item.size_w - frame_item.size_h / 2f, frame_item.org_y);
-        clip_path.addArc(frame_item.org_x + frame_item.size_w - frame_item.size_h, frame_item.org_y, frame_item.org_x + frame_item.size_w, frame_item.org_y + frame_item.size_h, -90, 180f);
+        clip_path.arcTo(frame_item.org_x, frame_item.org_y, frame_item.org_x +frame_item.size_h, frame_item.org_y + frame_item.size_h, -90f, -180f, false);
+        clip_path.lineTo(frame_item.org_x + frame_item.size_w - frame_item.size_h / 2f, frame_item.org_y + frame_item.size_h);
+        clip_path.arcTo(frame_item.org_x + frame_item.size_w - frame_item.size_h, frame_item.org_y, frame_item.org_x + frame_item.size_w, frame_item.org_y + frame_item.size_h, 90, -180f, false);
         clip_path.lineTo(frame_item.org_x + frame_item.size_h / 2f, frame_item.org_y);
         clip_path.close();
         canvas.clipPath(clip_path);
@@ -130,10 +130,10 @@ public class Draw_Ear_Pan_Item extends Basic_Draw_Item {
             paint.setColor(ProHandle.gc_color(R.color.green));
             canvas.drawCircle(frame_item.org_x + frame_item.size_w / 2,frame_item.org_y + frame_item.size_h / 2,round_r, paint);
         } else {
-            // This is the x distance of the value from the left edge, truncated to whole steps.
+            // This is the x distance of the value from the left edge, rounded to the nearest step.
             // With range -1..1, precision 0.01 and size_w 100, pan 0.5 gives about 150 steps of
             // 0.5 px, so area is about 75 and the bar spans 50..75.
-            float area = (int)((pan_value - this.minValue) / this.precision) * (frame_item.size_w / (this.maxValue - this.minValue) * this.precision);
+            float area = Math.round((pan_value - this.minValue) / this.precision) * (frame_item.size_w / (this.maxValue - this.minValue) * this.precision);
             paint.setColor(ProHandle.gc_color(R.color.green));
             if (pan_value > 0){
                 rectF.left = frame_item.org_x + frame_item.size_w / 2;
