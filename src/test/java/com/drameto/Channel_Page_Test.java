@@ -132,6 +132,15 @@ public class Channel_Page_Test {
         host.png("player");
         ArrayList<KSMusicCell> rows = host.find(KSMusicCell.class);
         assertEquals(3, rows.size());
+        Player_Control_Bar bar = host.find(Player_Control_Bar.class).get(0);
+        // buttons in the order the bar adds them: list, previous, play, next, loop; the bar starts
+        // paused, so play then pause go out before any song is picked
+        clear();
+        tap(bar.getChildAt(2));
+        sent("219:19:7:0:0:");
+        clear();
+        tap(bar.getChildAt(2));
+        sent("219:18:7:0:0:");
         clear();
         touch(rows.get(1), 5, 5, 5, 5);
         host.run(0.2);
@@ -140,8 +149,6 @@ public class Channel_Page_Test {
         host.run(0.2);
         sent("219:22:7:0:0:0:1:Live:");
 
-        Player_Control_Bar bar = host.find(Player_Control_Bar.class).get(0);
-        // buttons in the order the bar adds them: list, previous, play, next, loop
         tap(bar.getChildAt(3));
         sent("219:18:7:0:2:0:1:0:");
         tap(bar.getChildAt(4));

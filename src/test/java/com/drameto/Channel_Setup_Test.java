@@ -70,6 +70,9 @@ public class Channel_Setup_Test {
         tap(config.getChildAt(1));
         Dialog pop = ShadowDialog.getLatestDialog();
         View pop_view = pop.getWindow().getDecorView();
+        // five Hangul syllables are 15 bytes: the text is cut back to the 12 that fit
+        first(pop_view, Basic_EditText.class).setText("가나다라마");
+        assertEquals("가나다라", first(pop_view, Basic_EditText.class).getText().toString());
         first(pop_view, Basic_EditText.class).setText("Vox");
         tap(first(first(pop_view, Rename_Channel_Pop.class), Basic_Button.class));
         host.run(0.2);

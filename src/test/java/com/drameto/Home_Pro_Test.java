@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import mixer.Mixer_Stand_In;
 
@@ -138,9 +139,17 @@ public class Home_Pro_Test {
     public void a_fader_strip_and_single_bar() throws Exception {
         ChannelItem ch01 = chs.get(0), main_l = chs.get(48);
         Frame_Item t = ch01.seek_item.thumb_frame;
-        drag(board(), t.org_x + t.size_w / 2, t.org_y + t.size_h / 2, 0, -100);
+        // a phone set to a language that writes decimals with a comma sends the level all the same
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            drag(board(), t.org_x + t.size_w / 2, t.org_y + t.size_h / 2, 0, -100);
+        } finally {
+            Locale.setDefault(locale);
+        }
         float v = ch01.rout_type_off_seek_array[0];
         assertTrue(v > -60 && v < 10);
+        assertEquals(v, Float.parseFloat(sent("219:1:0:0:0:1:1:").split(":")[7]), 0.05f);
         sent("219:1:0:0:0:1:1:" + KSTool.scale_one(v) + ":");
 
         Home_SeekBar bar = find(Home_SeekBar.class); // the single bar's fader, on MainL for the Mix route
