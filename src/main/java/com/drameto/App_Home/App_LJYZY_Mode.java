@@ -58,7 +58,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         Home_Dial_Comm_Board temp_board;
 
         for (int i = 0; i < ProHandle.getTopItems_to_Simple().size(); i++) {
-            temp_item = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            temp_item = ProHandle.getTopItems_to_Simple().get(i);
             temp_board = new Home_Dial_Comm_Board(context);
             temp_board.channel_item = temp_item;
             // The id lets layoutSubviews and the update methods find this board again with
@@ -86,7 +86,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         }
 
         for (int i = 0; i < ProHandle.getCenterItems_to_Simple().size(); i++) {
-            temp_item = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            temp_item = ProHandle.getCenterItems_to_Simple().get(i);
             temp_board = new Home_Dial_Comm_Board(context);
             temp_board.channel_item = temp_item;
             temp_board.setId(temp_item.raw_index);
@@ -95,7 +95,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         }
 
         for (int i = 0; i < ProHandle.getBottomItems_to_Simple().size(); i++) {
-            temp_item = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            temp_item = ProHandle.getBottomItems_to_Simple().get(i);
             temp_board = new Home_Dial_Comm_Board(context);
             temp_board.channel_item = temp_item;
             temp_board.setId(temp_item.raw_index);
@@ -221,7 +221,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         int start_x = size_w * 3 / 5;
 
         for (int i = 0; i < ProHandle.getTopItems_to_Simple().size(); i++) {
-            ChannelItem item = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            ChannelItem item = ProHandle.getTopItems_to_Simple().get(i);
             Home_Dial_Comm_Board board = (Home_Dial_Comm_Board) this.findViewById(item.raw_index);
             org_x = start_x + i * (size_w + space);
 
@@ -247,7 +247,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         org_y = height * 9 / 23;
 
         for (int i = 0; i < ProHandle.getCenterItems_to_Simple().size(); i++) {
-            ChannelItem item = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            ChannelItem item = ProHandle.getCenterItems_to_Simple().get(i);
             Home_Dial_Comm_Board board = (Home_Dial_Comm_Board) this.findViewById(item.raw_index);
             org_x = start_x + i * (size_w + space);
 
@@ -262,7 +262,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         org_y = height * 5 / 8;
 
         for (int i = 0; i < ProHandle.getBottomItems_to_Simple().size(); i++) {
-            ChannelItem item = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            ChannelItem item = ProHandle.getBottomItems_to_Simple().get(i);
             Home_Dial_Comm_Board board = (Home_Dial_Comm_Board) this.findViewById(item.raw_index);
             org_x = start_x + i * (size_w + space);
 
@@ -418,7 +418,7 @@ public class App_LJYZY_Mode extends App_Update_Center implements Basic_Button.Bu
         ChannelItem temp_item;
 
         for (int i = 0; i < ProHandle.getChItemArray().size(); i++) {
-            temp_item = (ChannelItem) ProHandle.getChItemArray().get(i);
+            temp_item = ProHandle.getChItemArray().get(i);
 
             if (temp_item.channel_type != KSEnum.ChannelType.ChannelType_None) {
 

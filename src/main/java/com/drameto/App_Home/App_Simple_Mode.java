@@ -76,7 +76,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         // channel
 
         for (int i=0; i<ProHandle.getTopItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getTopItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
             // The board's view id is the channel's raw_index; every later lookup goes through
@@ -107,7 +107,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         }
 
         for (int i=0; i<ProHandle.getCenterItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getCenterItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
             if (channelItem.channel_type != KSEnum.ChannelType.ChannelType_None) commBoard.setId(channelItem.raw_index);
@@ -117,7 +117,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         }
 
         for (int i=0; i<ProHandle.getBottomItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getBottomItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = new Home_Dial_Comm_Board(context);
             commBoard.channel_item = channelItem;
             if (channelItem.channel_type != KSEnum.ChannelType.ChannelType_None) commBoard.setId(channelItem.raw_index);
@@ -158,7 +158,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         int base_x = size_w * 3 / 4;
 
         for (int i=0; i<ProHandle.getTopItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getTopItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getTopItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = (Home_Dial_Comm_Board)findViewById(channelItem.raw_index);
 
             org_x = base_x + i * (size_w + space);
@@ -180,7 +180,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
         size_h = size_w * 170 / 150;
         org_y = height * 9 / 23;
         for (int i=0; i<ProHandle.getCenterItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getCenterItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getCenterItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = (Home_Dial_Comm_Board)findViewById(channelItem.raw_index);
 
             org_x = base_x + i * (size_w + space);
@@ -192,7 +192,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
 
         org_y = height * 3 / 5;
         for (int i=0; i<ProHandle.getBottomItems_to_Simple().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getBottomItems_to_Simple().get(i);
+            ChannelItem channelItem = ProHandle.getBottomItems_to_Simple().get(i);
             Home_Dial_Comm_Board commBoard = (Home_Dial_Comm_Board)findViewById(channelItem.raw_index);
 
             org_x = base_x + i * (size_w + space);
@@ -227,7 +227,7 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
      */
     public void update_All_Info () {
         for (int i=0; i<ProHandle.getChItemArray().size(); i++) {
-            ChannelItem channelItem = (ChannelItem) ProHandle.getChItemArray().get(i);
+            ChannelItem channelItem = ProHandle.getChItemArray().get(i);
             if (channelItem.channel_type == KSEnum.ChannelType.ChannelType_None) {
                 continue;
             }

@@ -86,7 +86,7 @@ public class Comm_State_Button extends Basic_Button {
         size_h = this.height * 3 / 5;
         title_tv.setFrame_2(org_x, org_y, size_w, size_h);
 
-        org_y = (int) this.height / 2;
+        org_y = this.height / 2;
         size_h = this.height - org_y;
         state_tv.setFrame_2(org_x, org_y, size_w, size_h);
 

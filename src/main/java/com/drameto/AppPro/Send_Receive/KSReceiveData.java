@@ -260,7 +260,7 @@ public class KSReceiveData extends NSObject {
                             if (channelIndex > ProHandle.getNorChannelItemArray().size()) {
                                 int nor_index = channelIndex - ProHandle.num_for_pan;
                                 if (nor_index > ProHandle.getNorChannelItemArray().size()) return;
-                                channelItem = (ChannelItem) ProHandle.getNorChannelItemArray().get(nor_index);
+                                channelItem = ProHandle.getNorChannelItemArray().get(nor_index);
                             } else {
                                 channelItem = ProHandle.getChannelItem(channelType, channelIndex);
                             }
@@ -325,7 +325,7 @@ public class KSReceiveData extends NSObject {
                         // the sync duration in milliseconds.
                         ProHandle.syn_time_a = new Timestamp(System.currentTimeMillis()).getTime();
                         GCLog("开始同步");
-                        GC_Toast toast = (GC_Toast) ProHandle.toast();
+                        GC_Toast toast = ProHandle.toast();
                         toast.setDetail(R.string.home_396);
                         ProHandle.main_view.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH/2, 4);
                         break;
@@ -576,7 +576,7 @@ public class KSReceiveData extends NSObject {
                         String State = update_info.getString("State");
                         String Information = update_info.getString("Information");
                         int UpgradeProgress = update_info.getInt("UpgradeProgress");
-                        GC_Toast toast = (GC_Toast) ProHandle.toast();
+                        GC_Toast toast = ProHandle.toast();
                         if(State.equals("UpgradeFileTransfer")){
                             toast.setDetail("升级文件传输 " + UpgradeProgress + "%");
                             ProHandle.main_view.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH/2, 999);
@@ -629,7 +629,7 @@ public class KSReceiveData extends NSObject {
                             }
                         }
                     }else if(Error == -1){
-                        GC_Toast toast = (GC_Toast) ProHandle.toast();
+                        GC_Toast toast = ProHandle.toast();
                         toast.setDetail("升级失败，请重试！");
                         ProHandle.main_view.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH/2, 2);
                     }

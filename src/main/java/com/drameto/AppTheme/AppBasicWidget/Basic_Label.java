@@ -74,7 +74,7 @@ public class Basic_Label extends UIView {
         float bottom = fontMetrics.descent;// 基线到字体下边框的距离
         // Half the difference between the ascent magnitude and the descent. Adding it to a line's
         // midpoint puts the glyphs' visual centre on that midpoint.
-        float ABCD_offset_y = (float) ((Math.abs(top) - bottom) / 2);//打印纵向偏移量
+        float ABCD_offset_y = (Math.abs(top) - bottom) / 2;//打印纵向偏移量
 
         // Estimates the line count from total text width, e.g. 450px of text in a 200px view gives
         // ceil(2.25) = 3 lines.
@@ -120,7 +120,7 @@ public class Basic_Label extends UIView {
                 location_x = 0;
                 break;
             case NSTextAlignmentCenter:
-                location_x = (float) ((width-currText_w)/2);
+                location_x = (width-currText_w)/2;
                 break;
             case NSTextAlignmentRight:
                 location_x = getWidth()-currText_w;

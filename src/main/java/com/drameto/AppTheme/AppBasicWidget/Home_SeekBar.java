@@ -211,7 +211,7 @@ public class Home_SeekBar extends Basic_SeekBar implements Basic_SeekBar.SeekBar
                 Paint.FontMetrics fm = paint.getFontMetrics();
                 // Shifting the baseline by half of ascent minus descent centres the glyphs on the
                 // dot.
-                float obj_y = (float) (nurbs_y + (Math.abs(fm.ascent) - fm.descent) / 2);
+                float obj_y = nurbs_y + (Math.abs(fm.ascent) - fm.descent) / 2;
                 canvas.drawText(obj_text, obj_x, obj_y, paint);
                 // After the -30 mark, the -40 and -60 marks sit one and two twoLinearH lower.
                 if (i == 4) {
@@ -224,7 +224,7 @@ public class Home_SeekBar extends Basic_SeekBar implements Basic_SeekBar.SeekBar
                         obj_w = paint.measureText(obj_text);
                         obj_x = text_x + (width - text_x - obj_w) / 2;
                         fm = paint.getFontMetrics();
-                        obj_y = (float) (nurbs_y + (Math.abs(fm.ascent) - fm.descent) / 2);
+                        obj_y = nurbs_y + (Math.abs(fm.ascent) - fm.descent) / 2;
                         canvas.drawText(obj_text, obj_x, obj_y, paint);
                     }
                 }

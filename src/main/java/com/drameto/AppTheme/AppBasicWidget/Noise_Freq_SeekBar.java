@@ -73,7 +73,7 @@ public class Noise_Freq_SeekBar extends Basic_SeekBar
         double res = 0;
 
         // 算法：点击的位置占总长度的比 * 120 * x的步长，再用 minValue*exp(x) 即可。
-        res = (double) ((path/totalValidSize) * 120 *Noise_EQPARA);
+        res = (path/totalValidSize) * 120 *Noise_EQPARA;
 
         res = minValue * Math.exp(res);
 

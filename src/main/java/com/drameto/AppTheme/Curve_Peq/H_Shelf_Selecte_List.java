@@ -53,7 +53,7 @@ public class H_Shelf_Selecte_List extends UIView {
                 @Override
                 public void btn_Touch(Basic_Button btn) {
                     if (h_shelf_list_listener != null) {
-                        h_shelf_list_listener.h_Shelf_Selecte((int) btn.getId());
+                        h_shelf_list_listener.h_Shelf_Selecte(btn.getId());
                     }
                 }
             });

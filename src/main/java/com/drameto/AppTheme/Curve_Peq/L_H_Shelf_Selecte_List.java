@@ -53,7 +53,7 @@ public class L_H_Shelf_Selecte_List  extends UIView {
                 @Override
                 public void btn_Touch(Basic_Button btn) {
                     if (l_h_shelf_list_listener != null) {
-                        l_h_shelf_list_listener.l_H_Shelf_Selecte((int) btn.getId());
+                        l_h_shelf_list_listener.l_H_Shelf_Selecte(btn.getId());
                     }
                 }
             });

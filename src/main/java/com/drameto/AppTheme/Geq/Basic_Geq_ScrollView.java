@@ -93,7 +93,7 @@ public class Basic_Geq_ScrollView extends Basic_H_Scrollview implements Basic_Ge
         for (int i = 0; i < freqArray.length; i++) {
             Basic_Geq_SeekBar dynamicSeekBar = (Basic_Geq_SeekBar) findViewById(i);
 
-            dynamicSeekBar.setFrame_2((int) (i * oneBar_W), 0, oneBar_W, height);
+            dynamicSeekBar.setFrame_2(i * oneBar_W, 0, oneBar_W, height);
         }
         setContentSize(oneBar_W * freqArray.length, height);
     }

@@ -531,7 +531,7 @@ public class Home_Basic_Bar extends UIView{
             solo_btn.setFrame_2(org_x, org_y, size_w, size_h);
             // value
             org_x = 0;
-            org_y = (int) (solo_btn.max_y + v_space);
+            org_y = solo_btn.max_y + v_space;
             size_w = width;
             size_h = btnH;
             tv_barValue.setFrame_2(org_x, org_y, size_w, size_h);

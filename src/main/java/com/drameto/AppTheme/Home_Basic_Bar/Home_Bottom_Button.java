@@ -49,10 +49,10 @@ public class Home_Bottom_Button extends Basic_Button {
         size_w = width - left_sp*2;
         size_h = (int) (height * 0.26);
         tv_fix.setFrame_2(org_x, org_y, size_w, size_h);
-        org_y = (int) (tv_fix.max_y + left_sp*2);
+        org_y = tv_fix.max_y + left_sp*2;
         size_h = (int) (height * 0.3);
         tv_change.setFrame_2(org_x, org_y, size_w, size_h);
-        org_y = (int) (tv_change.max_y + left_sp);
+        org_y = tv_change.max_y + left_sp;
         size_h = height - org_y - left_sp;
         tv_tip_num.setFrame_2(org_x, org_y, size_w, size_h);
     }

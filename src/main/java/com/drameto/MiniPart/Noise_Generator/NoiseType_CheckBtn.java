@@ -121,7 +121,7 @@ public class NoiseType_CheckBtn extends UIView {
 
         // The image fills 4/5 of the gap between name and check. With width 600 and height 80 that
         // gap is 530 - 200 = 330, giving 264. It reuses org_y from the check button.
-        size_w = (int)((check_btn.min_x - name_tv.max_x) * 4 /5);
+        size_w = (check_btn.min_x - name_tv.max_x) * 4 /5;
         org_x = name_tv.max_x;
         size_h = check_btn.size_h;
         image_v.setFrame_2(org_x, org_y, size_w, size_h);

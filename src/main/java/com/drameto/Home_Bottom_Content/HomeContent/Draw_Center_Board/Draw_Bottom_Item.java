@@ -59,9 +59,9 @@ public class Draw_Bottom_Item extends Basic_Draw_Item {
         // The margin is 3.2% of the width and is used both across and down. Example: a 100x200
         // frame gives a margin of 3.2. The fixed name starts 3.2 in from the left and top, is 93.6
         // wide and 52 high.
-        fix_name_item.frame_item.org_x = (float) (frame_item.org_x + frame_item.size_w * 0.032f);
-        fix_name_item.frame_item.org_y = (float) (frame_item.org_y + frame_item.size_w * 0.032f);
-        fix_name_item.frame_item.size_w = (float) (frame_item.size_w - (frame_item.size_w * 0.032f * 2));
+        fix_name_item.frame_item.org_x = frame_item.org_x + frame_item.size_w * 0.032f;
+        fix_name_item.frame_item.org_y = frame_item.org_y + frame_item.size_w * 0.032f;
+        fix_name_item.frame_item.size_w = frame_item.size_w - (frame_item.size_w * 0.032f * 2);
         fix_name_item.frame_item.size_h = (int) (frame_item.size_h * 0.26);
         fix_name_item.draw_Item(ProHandle.gc_string(channel_item.fix_name));
 
@@ -69,13 +69,13 @@ public class Draw_Bottom_Item extends Basic_Draw_Item {
         change_name_item.frame_item.size_w = fix_name_item.size_w();
         // Two margins below the fixed name and 30% of the height. Example: the top is at 61.6 and
         // the height is 60.
-        change_name_item.frame_item.org_y = (float) (fix_name_item.max_y() + (frame_item.size_w * 0.032f * 2));
+        change_name_item.frame_item.org_y = fix_name_item.max_y() + (frame_item.size_w * 0.032f * 2);
         change_name_item.frame_item.size_h = (int) (frame_item.size_h * 0.3);
         change_name_item.draw_Item(channel_item.change_name());
 
         tip_num_item.frame_item.org_x = fix_name_item.org_x();
         tip_num_item.frame_item.size_w = fix_name_item.size_w();
-        tip_num_item.frame_item.org_y = (float) (change_name_item.max_y() + (frame_item.size_w * 0.032f));
+        tip_num_item.frame_item.org_y = change_name_item.max_y() + (frame_item.size_w * 0.032f);
         // The tip number fills what is left, down to one margin above max_y(). Example: with the
         // frame at y 0, it starts at 124.8 and its height truncates to 72.
         tip_num_item.frame_item.size_h = (int) (max_y() - tip_num_item.frame_item.org_y - (frame_item.size_w * 0.032f));

@@ -420,7 +420,7 @@ public class Draw_Center_Board extends UIView {
                 default:
                     // For width above 20 this yields page again. For example, width 800 and page 2
                     // give 1620 / 800 = 2.
-                    page = (offset + 20) / (int)width;
+                    page = (offset + 20) / width;
                     break;
             }
             ArrayList<Integer> p_array = new ArrayList<Integer>();
@@ -430,7 +430,7 @@ public class Draw_Center_Board extends UIView {
         } else {
             // For example, width 800, one_bar_w 100 and page 1 give start 8. end is 16, or 8 when
             // at_thin, and is clamped to the last index.
-            int start = (int)(offset / one_bar_w);
+            int start = offset / one_bar_w;
             int end;
             if (ProHandle.at_thin){
                 end = start;

@@ -129,7 +129,7 @@ public class Center_Sub_Comm_Assign extends Center_Sub_Basic_Assign implements C
                     int index = 0;
                     int size = ProHandle.getMainAssignChItemArray().size();
                     for (int i = 0; i < size; i++) {
-                        ChannelItem ci = (ChannelItem) ProHandle.getMainAssignChItemArray().get(i);
+                        ChannelItem ci = ProHandle.getMainAssignChItemArray().get(i);
 
                         float val = Float.valueOf(valueArray.get(index)).floatValue();
                         ci.main_assign = false;
@@ -155,7 +155,7 @@ public class Center_Sub_Comm_Assign extends Center_Sub_Basic_Assign implements C
                     // past the channel list.
                     for (int i = 0; i < valueArray.size(); i++) {
                         float val = Float.valueOf(valueArray.get(i)).floatValue();
-                        ChannelItem ci = (ChannelItem) ProHandle.getMainAssignChItemArray().get(i);
+                        ChannelItem ci = ProHandle.getMainAssignChItemArray().get(i);
                         ci.main_assign = false;
                         if (val == 1.0F) {
                             ci.main_assign = true;

@@ -97,7 +97,7 @@ public class Center_Sub_Comm_EffectType extends Center_Sub_Basic_EffectType impl
             cell = new Sub_EffectType_Cell(context);
             tableView.addSubView(cell);
         }
-        EffectTypes_Item e_Item = (EffectTypes_Item) ProHandle.fx_EffectTypes().get(i);
+        EffectTypes_Item e_Item = ProHandle.fx_EffectTypes().get(i);
         // Numbers are shown 1-based, so effect_index 0 is displayed as 1.
         cell.setNum_index(e_Item.effect_index+1);
         cell.setName(e_Item.effect_name);
@@ -113,7 +113,7 @@ public class Center_Sub_Comm_EffectType extends Center_Sub_Basic_EffectType impl
 
     @Override
     public void cellTouch(UITableView tableView, UI_Reuse_Cell overView, int i) {
-        EffectTypes_Item item_ = (EffectTypes_Item) ProHandle.fx_EffectTypes().get(i);
+        EffectTypes_Item item_ = ProHandle.fx_EffectTypes().get(i);
 
         // Keeps a single checked item. The previous one is cleared and redrawn. Rows are redrawn
         // by effect_index, which equals the row position because save_Comm_EffectTypes assigns
