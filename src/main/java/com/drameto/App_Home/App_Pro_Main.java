@@ -15,7 +15,6 @@ import com.drameto.Home_Bottom_Content.Home_Bottom_Content;
 import com.drameto.Home_Top_Content.Home_Top_Content;
 import com.drameto.MiniPart.Home_Left_Content.Home_Left_Content;
 
-import java.sql.Timestamp;
 import java.util.ArrayList;
 
 /**
@@ -203,10 +202,8 @@ public class App_Pro_Main extends App_Update_Center{
         // reach can tell this refresh apart from a normal update. It is cleared only after both
         // calls return.
         ProHandle.rout_type_change = true;
-        long timestamp1 = new Timestamp(System.currentTimeMillis()).getTime();
         top_content.rout_type_change();
         bottom_Content.rout_type_change();
-        long timestamp2 = new Timestamp(System.currentTimeMillis()).getTime();
         ProHandle.rout_type_change = false;
     }
 

@@ -47,7 +47,6 @@ public class Release_SeekBar  extends Basic_SeekBar{
                 // listener, so position 193 gives about 1002 but is reported as 1000.
                 if (value < currentSeekBar.maxRelease ){
                     if (value > currentSeekBar.minRelease){
-                        value = (float)value;
                     }else {
                         value = (float)currentSeekBar.minRelease;
                     }

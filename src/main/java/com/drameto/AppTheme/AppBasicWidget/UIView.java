@@ -199,7 +199,7 @@ public class UIView extends ViewGroup{
     public void removeFromSuperview(){
         ViewGroup vg = (ViewGroup) getParent();
         if (vg == null) { return;}
-        if (vg instanceof ViewGroup) { vg.removeView(this);}//多余强制类型转换
+        vg.removeView(this);
     }
 
     //边框相关

@@ -303,7 +303,7 @@ public class Curve_Info extends UIView implements Basic_Button.ButtonTap_Listene
      * Rounds one dp to pixels, e.g. density 2.625 -> (int)3.125 = 3, density 0.75 -> 1.
      */
     private static int dipToPx(Context context) {
-        int result = (int) (1 * context.getResources().getDisplayMetrics().density + 0.5f);
+        int result = (int) (context.getResources().getDisplayMetrics().density + 0.5f);
         return result;
     }
 

@@ -158,10 +158,9 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic {
                 // The dragged values are copied into setup_item first, because update_Handle reads
                 // the boards' values from there.
                 if (upHandle != null) {
-                    PeqHandleItem upHandle2 = upHandle;
-                    upHandle2.current_q = cur_handle.current_q;
-                    upHandle2.freq = cur_handle.freq;
-                    upHandle2.gain = cur_handle.gain;
+                    upHandle.current_q = cur_handle.current_q;
+                    upHandle.freq = cur_handle.freq;
+                    upHandle.gain = cur_handle.gain;
                 }
                 update_Handle(handle_type);
                 //发送参数
