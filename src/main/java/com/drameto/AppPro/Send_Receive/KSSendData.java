@@ -417,7 +417,7 @@ public class KSSendData extends NSObject {
 
 
     //=======================内 部 方 法===============================
-    public static String post_Com(ChannelItem ch_item, KSEnum.PacketType packet_type, KSEnum.SignalType packet_signal, int packet_index, int packet_channel, Object data_type, Object data_content) {
+    public static String post_Com(ChannelItem ch_item, KSEnum.PacketType packet_type, KSEnum.SignalType packet_signal, int channel_num, int key_index, Object data_type, Object data_content) {
         String full_com = "", comm = "";
         int int_data_type = 0;
         if (data_type instanceof KSEnum.DataType) {
@@ -426,14 +426,14 @@ public class KSSendData extends NSObject {
             int_data_type = ((Number) data_type).intValue();
         }
         /** {@value } 验证码 messageCheckout */
-        int comCheckNumber = ProParm.packet_head + packet_type.enumToInt() + packet_signal.enumToInt() + packet_index + packet_channel + int_data_type + 190;
+        int comCheckNumber = ProParm.packet_head + packet_type.enumToInt() + packet_signal.enumToInt() + channel_num + key_index + int_data_type + 190;
         // A null payload is sent as a single value 0, e.g. "...:1:0:".
         if (data_content == null) {
             data_content = 0;
         }
         // head:packet:signal:channel:index:data_type:count:data...:check:189
         comm = ProParm.packet_head + ":" + packet_type.enumToInt() + ":" + packet_signal.enumToInt() + ":"
-                + packet_index + ":" + packet_channel + ":" + int_data_type + ":";
+                + channel_num + ":" + key_index + ":" + int_data_type + ":";
         // A single value gets count 1. A list writes its size and then each value, e.g. two values
         // give ":2:a:b:". Other payload types add no count or data.
         if (data_content instanceof String || data_content instanceof Number) {
@@ -451,12 +451,12 @@ public class KSSendData extends NSObject {
         if (ProHandle.float_view != null) {
             full_str = "" + ("\uD83D\uDC49[包包] " + packet_type.enumToInt() + " = " + packet_type);
             full_str = full_str + ("  " + "\uD83D\uDC49[信号] " + packet_signal.enumToInt() + " = " + packet_signal);
-            full_str = full_str + ("  " + "\uD83D\uDC49[通道] " + "== " + packet_index);
-            full_str = full_str + ("  " + "\uD83D\uDC49[索引] " + "== " + packet_channel);
+            full_str = full_str + ("  " + "\uD83D\uDC49[通道] " + "== " + channel_num);
+            full_str = full_str + ("  " + "\uD83D\uDC49[索引] " + "== " + key_index);
             full_str = full_str + ("  " + "\uD83D\uDC49[类型] " + "== " + data_type);
             full_str = full_str + ("  " + "\uD83D\uDC49[数据] " + "== " + data_content);
         }
-        density_Send(packet_type, packet_signal, packet_index, packet_channel, full_com);
+        density_Send(packet_type, packet_signal, channel_num, key_index, full_com);
         setup_item.send_ch_item = ch_item;
         if (ch_item != null) {
             ch_item.send_com = full_com;
