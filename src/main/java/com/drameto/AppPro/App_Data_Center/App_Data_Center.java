@@ -67,11 +67,11 @@ public class App_Data_Center extends NSObject {
     /**
      * 处理首页滑块
      */
-    public static void home_Slider(int signalType_number, int identifier, int dataType, String value) {
+    public static void home_Slider(int signalType_number, int identifier, int key, String value) {
         // The string is parsed before the index check, so a malformed value throws even for an
         // index that would be ignored.
         float seekBar_seek = Float.valueOf(value);
-        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, dataType);
+        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, key);
         // getRawIndex can return an index outside the channel list, and such messages are dropped
         // silently.
         if (channel_index < 0 || channel_index >= channel_item_array.size()) {
@@ -86,10 +86,10 @@ public class App_Data_Center extends NSObject {
         switch (DeviceItem.device_type) {
             case DeviceType_RS6012:
             case DeviceType_RS6015:
-                // On RS6012 and RS6015, a dataType at or above num_for_pan carries pan rather than
+                // On RS6012 and RS6015, a key at or above num_for_pan carries pan rather than
                 // fader level. It is stored and shown, the fader path is skipped, and this refresh
                 // is not gated by on_synchronize.
-                if (dataType >= ProHandle.num_for_pan) {
+                if (key >= ProHandle.num_for_pan) {
                     ProHandle.save_Pan(channel_item, router_item, seekBar_seek);
                     ProHandle.cur_activity.update_Pan(channel_item);
                     return;
@@ -115,21 +115,21 @@ public class App_Data_Center extends NSObject {
     /**
      * 处理静音
      */
-    public static void home_Mute(int signalType_number, int identifier, int dataType, String value) {
-        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, dataType);
+    public static void home_Mute(int signalType_number, int identifier, int key, String value) {
+        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, key);
         if (channel_index < 0 || channel_index >= channel_item_array.size()) {
             return;
         }
-        float sig = Float.valueOf(value);
+        float mute_value = Float.valueOf(value);
         ChannelItem channel_item = channel_item_array.get(channel_index);
         RouterItem router_item = ProHandle.getCurRouterItem(signalType_number, identifier);
         // By default 0 means muted. RS6012 and RS6015 use the opposite sense, where any non-zero
         // value means muted.
-        Boolean mute_on = sig == 0;
+        Boolean mute_on = mute_value == 0;
         switch (DeviceItem.device_type) {
             case DeviceType_RS6012:
             case DeviceType_RS6015:
-                mute_on = sig != 0;
+                mute_on = mute_value != 0;
                 break;
         }
 
@@ -147,8 +147,8 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Home_Mute(channel_item, router_item);
     }
 
-    public static void home_Solo(int signalType_number, int identifier, int dataType, String value) {
-        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, dataType);
+    public static void home_Solo(int signalType_number, int identifier, int key, String value) {
+        int channel_index = ProHandle.getRawIndex(signalType_number, identifier, key);
         if (channel_index < 0 || channel_index >= channel_item_array.size()) {
             return;
         }
@@ -175,11 +175,11 @@ public class App_Data_Center extends NSObject {
      */
     public static void update_Gate_Slider(ChannelItem channel_item, int index, String value) {
         ProHandle.check_com(channel_item, null);
-        float seam = Float.valueOf(value);
-        Center_Sub_Comm_Gate.save_Gate_Slider(channel_item, index, seam);
+        float float_value = Float.valueOf(value);
+        Center_Sub_Comm_Gate.save_Gate_Slider(channel_item, index, float_value);
         if (ProHandle.canSaveSide(channel_item)) {
             ChannelItem side_item = ProHandle.getSide_ChannelItem(channel_item);
-            Center_Sub_Comm_Gate.save_Gate_Slider(side_item, index, seam);
+            Center_Sub_Comm_Gate.save_Gate_Slider(side_item, index, float_value);
         }
 
 
@@ -212,11 +212,11 @@ public class App_Data_Center extends NSObject {
      */
     public static void update_Comp_Slider(ChannelItem channel_item, int index, String value) {
         ProHandle.check_com(channel_item, null);
-        float seam = Float.valueOf(value);
-        Center_Sub_Comm_Comp.save_Comp_Slider(channel_item, index, seam);
+        float float_value = Float.valueOf(value);
+        Center_Sub_Comm_Comp.save_Comp_Slider(channel_item, index, float_value);
         if (ProHandle.canSaveSide(channel_item)) {
             ChannelItem side_item = ProHandle.getSide_ChannelItem(channel_item);
-            Center_Sub_Comm_Comp.save_Comp_Slider(side_item, index, seam);
+            Center_Sub_Comm_Comp.save_Comp_Slider(side_item, index, float_value);
         }
 
 
@@ -230,11 +230,11 @@ public class App_Data_Center extends NSObject {
      */
     public static void update_Comp_Btn(ChannelItem channel_item, int index, String value) {
         ProHandle.check_com(channel_item, null);
-        float seam = Float.valueOf(value);
-        Center_Sub_Comm_Comp.sava_Comp_Btn(channel_item, index, seam);
+        float float_value = Float.valueOf(value);
+        Center_Sub_Comm_Comp.sava_Comp_Btn(channel_item, index, float_value);
         if (ProHandle.canSaveSide(channel_item)) {
             ChannelItem side_item = ProHandle.getSide_ChannelItem(channel_item);
-            Center_Sub_Comm_Comp.sava_Comp_Btn(side_item, index, seam);
+            Center_Sub_Comm_Comp.sava_Comp_Btn(side_item, index, float_value);
         }
 
 
@@ -503,13 +503,13 @@ public class App_Data_Center extends NSObject {
     }
 
 
-    public static void update_Rec_Time(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Rec_Time(int signalType_number, int channel_index, int key, String value) {
         float time = Float.valueOf(value);
         SignalType signalType = ProHandle.getSignalType(signalType_number);
         ChannelType channelType = ProHandle.getChannelType(signalType);
         ChannelItem channel_item = ProHandle.getChannelItem(channelType, 0);
         // The recording time is stored on channel 0 of the channel type derived from the signal
-        // number; identifier and dataType are not used.
+        // number; channel_index and key are not used.
         Center_Sub_Comm_Record.save_RecTime(channel_item, time);
         ProHandle.check_com(channel_item, null);
         if (SetupItem.on_synchronize) return;
@@ -517,17 +517,17 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Rec_Time(channel_item);
     }
 
-    public static void update_Effect_Type(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Effect_Type(int signalType_number, int channel_index, int key, String value) {
         SignalType signalType = ProHandle.getSignalType(signalType_number);
         ChannelType channelType = ProHandle.getChannelType(signalType);
 
-        ChannelItem channel_item = ProHandle.getChannelItem(channelType, identifier);
+        ChannelItem channel_item = ProHandle.getChannelItem(channelType, channel_index);
         ProHandle.check_com(channel_item, null);
-        // Effects are matched by effect_index against dataType, and the first match wins. If
+        // Effects are matched by effect_index against key, and the first match wins. If
         // nothing matches, the channel keeps its previous effect_item.
         for (int i = 0; i < ProParm.getEffectArray().size(); i++) {
             EffectItem effectItem = ProParm.getEffectArray().get(i);
-            if (dataType == effectItem.effect_index) {
+            if (key == effectItem.effect_index) {
                 channel_item.effect_item = effectItem;//这个当前选中的
                 break;
             }
@@ -540,13 +540,13 @@ public class App_Data_Center extends NSObject {
     }
 
 
-    public static void update_Effect_Btn(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Effect_Btn(int signalType_number, int channel_index, int key, String value) {
         SignalType signalType = ProHandle.getSignalType(signalType_number);
         ChannelType channelType = ProHandle.getChannelType(signalType);
 
         // The save call locates and returns the channel, so check_com runs on whatever channel it
         // chose.
-        ChannelItem channel_item = Center_Sub_Comm_Effect.save_Effect_Btn(channelType, identifier, dataType, value);
+        ChannelItem channel_item = Center_Sub_Comm_Effect.save_Effect_Btn(channelType, channel_index, key, value);
         ProHandle.check_com(channel_item, null);
 
 
@@ -556,28 +556,28 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Effect_Btn(channel_item);
     }
 
-    public static void update_Effect_Slider(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Effect_Slider(int signalType_number, int channel_index, int key, String value) {
         SignalType signalType = ProHandle.getSignalType(signalType_number);
         ChannelType channelType = ProHandle.getChannelType(signalType);
-        float seam = Float.valueOf(value);
-        ChannelItem channel_item = Center_Sub_Comm_Effect.save_Effect_Slider(channelType, identifier, dataType, seam);
+        float float_value = Float.valueOf(value);
+        ChannelItem channel_item = Center_Sub_Comm_Effect.save_Effect_Slider(channelType, channel_index, key, float_value);
 
         ProHandle.check_com(channel_item, null);
         if (SetupItem.on_synchronize) return;
-        ProHandle.cur_activity.update_Effect_Slider(channel_item, dataType, seam);
+        ProHandle.cur_activity.update_Effect_Slider(channel_item, key, float_value);
     }
 
-    public static void update_Effect_Hlpf_Slider(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Effect_Hlpf_Slider(int signalType_number, int channel_index, int key, String value) {
         SignalType signalType = ProHandle.getSignalType(signalType_number);
         ChannelType channelType = ProHandle.getChannelType(signalType);
 
-        ChannelItem channel_item = Center_Sub_Comm_Effect.save_EffectHlpf_Slider(channelType, identifier, dataType, value);
+        ChannelItem channel_item = Center_Sub_Comm_Effect.save_EffectHlpf_Slider(channelType, channel_index, key, value);
         ProHandle.check_com(channel_item, null);
 
 
         if (SetupItem.on_synchronize) return;
 
-        ProHandle.cur_activity.update_Effect_Hlpf_Slider(channel_item, dataType);
+        ProHandle.cur_activity.update_Effect_Hlpf_Slider(channel_item, key);
     }
 
     /**
@@ -645,16 +645,16 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Dca_Mute(channel_item);
     }
 
-    public static void update_Reset_Clear(int signalType_number, int identifier, int dataType, String value) {
-        // Only Main-signal messages are acted on. dataType selects the action: 0 channels, 1
+    public static void update_Reset_Clear(int signalType_number, int channel_index, int key, String value) {
+        // Only Main-signal messages are acted on. key selects the action: 0 channels, 1
         // buses, 2 all, 3 mute, 4 solo, 5 DCA. Any other value changes nothing but still refreshes
         // the view.
         if (signalType_number == SignalType.Signal_Main.enumToInt()) {
-            if (dataType == 0) {
+            if (key == 0) {
                 ProHandle.reset_Channels();
-            } else if (dataType == 1) {
+            } else if (key == 1) {
                 ProHandle.reset_Buses();
-            } else if (dataType == 2) {
+            } else if (key == 2) {
                 // A full reset is not applied on MU18, S1_1216, S1_1216_U or S2_1218_2025; the
                 // message is accepted but has no effect on those devices.
                 switch (DeviceItem.device_type) {
@@ -667,11 +667,11 @@ public class App_Data_Center extends NSObject {
                         ProHandle.reset_All();
                         break;
                 }
-            } else if (dataType == 3) {
+            } else if (key == 3) {
                 ProHandle.clear_Mute();
-            } else if (dataType == 4) {
+            } else if (key == 4) {
                 ProHandle.clear_Solo();
-            } else if (dataType == 5) {
+            } else if (key == 5) {
                 ProHandle.clear_Dca();
             }
 
@@ -682,25 +682,25 @@ public class App_Data_Center extends NSObject {
         }
     }
 
-    public static void update_Mute_Group_Mute(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Mute_Group_Mute(int signalType_number, int channel_index, int key, String value) {
         if (signalType_number == SignalType.Signal_MuteGroup.enumToInt()) {
-            App_MuteGroups_Controller.save_Mute_Group_Mute(identifier, dataType, value);
+            App_MuteGroups_Controller.save_Mute_Group_Mute(channel_index, key, value);
 
 
             if (SetupItem.on_synchronize) return;
 
-            ProHandle.cur_activity.update_Mute_Group_Mute(identifier, dataType);
+            ProHandle.cur_activity.update_Mute_Group_Mute(channel_index, key);
         }
     }
 
-    public static void update_Mute_Group_Sub_Btn(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Mute_Group_Sub_Btn(int signalType_number, int channel_index, int key, String value) {
         if (signalType_number == SignalType.Signal_MuteGroup.enumToInt()) {
-            // Only the upper bound is checked, so identifier must not be negative.
-            if (identifier >= mute_group_item_array.size()) return;
+            // Only the upper bound is checked, so channel_index must not be negative.
+            if (channel_index >= mute_group_item_array.size()) return;
 
-            ChannelItem channel_item = ProHandle.find_Group_Check(dataType);
+            ChannelItem channel_item = ProHandle.find_Group_Check(key);
             ProHandle.check_com(channel_item, null);
-            MuteGroupItem group_item = mute_group_item_array.get(identifier);
+            MuteGroupItem group_item = mute_group_item_array.get(channel_index);
 
             App_MuteGroups_Controller.save_Mute_Group_Sub_Btn(group_item, channel_item, value);
 
@@ -710,7 +710,7 @@ public class App_Data_Center extends NSObject {
         }
     }
 
-    public static void update_Ui_Color_Brightness(int signalType_number, int identifier, int dataType, ArrayList<String> values) {
+    public static void update_Ui_Color_Brightness(int signalType_number, int channel_index, int key, ArrayList<String> values) {
         if (signalType_number == SignalType.Signal_Main.enumToInt()) {
             // values must hold at least two entries, with the color index first and brightness
             // second.
@@ -730,7 +730,7 @@ public class App_Data_Center extends NSObject {
         }
     }
 
-    public static void update_Mac_Side_Bar(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Mac_Side_Bar(int signalType_number, int channel_index, int key, String value) {
         if (signalType_number == SignalType.Signal_Main.enumToInt()) {
             boolean on = Float.valueOf(value) == 1;
             setup_item.side_bar_on = on;
@@ -741,16 +741,16 @@ public class App_Data_Center extends NSObject {
         }
     }
 
-    public static void update_Noise(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Noise(int signalType_number, int channel_index, int key, String value) {
         float seekBar_seek = Float.valueOf(value);
         ChannelItem channel_item = null;
 
-        // dataType selects the field: 0 switches noise on or off, 1 sets the noise type, 2 sets
+        // key selects the field: 0 switches noise on or off, 1 sets the noise type, 2 sets
         // frequency or gain, and 3 sets per-channel assignment.
-        if (dataType == 0) {
+        if (key == 0) {
             boolean on = seekBar_seek == 1;
             setup_item.noise_on = on;
-        } else if (dataType == 1) {
+        } else if (key == 1) {
             // A type number that matches none of Sine, White or Pink leaves the current type
             // unchanged.
             if (seekBar_seek == NoiseType.NoiseType_Sine.enumToInt()) {
@@ -762,21 +762,21 @@ public class App_Data_Center extends NSObject {
             }
         }
 
-        if (dataType == 2) {
-            // For dataType 2, identifier 0 is frequency and 1 is gain. Any other identifier
+        if (key == 2) {
+            // For key 2, channel_index 0 is frequency and 1 is gain. Any other channel_index
             // changes nothing.
-            if (identifier == 0) {
+            if (channel_index == 0) {
                 setup_item.noise_freq = seekBar_seek;
-            } else if (identifier == 1) {
+            } else if (channel_index == 1) {
                 setup_item.noise_gain = seekBar_seek;
             }
-        } else if (dataType == 3) {
+        } else if (key == 3) {
             boolean on = seekBar_seek == 1;
-            // Only the first channel whose noise_assign_index equals identifier is changed; its
+            // Only the first channel whose noise_assign_index equals channel_index is changed; its
             // stereo partner follows.
             for (int i = 0; i < assign_ch_item_array.size(); i++) {
                 channel_item = assign_ch_item_array.get(i);
-                if (channel_item.noise_assign_index == identifier) {
+                if (channel_item.noise_assign_index == channel_index) {
                     channel_item.noise_assign = on;
                     if (ProHandle.canSaveSide(channel_item)) {
                         ProHandle.getSide_ChannelItem(channel_item).noise_assign = on;
@@ -789,8 +789,8 @@ public class App_Data_Center extends NSObject {
 
         if (SetupItem.on_synchronize) return;
 
-        // For dataType 0 to 2, channel_item is still null when the view is refreshed.
-        ProHandle.cur_activity.update_Noise(channel_item, dataType, identifier);
+        // For key 0 to 2, channel_item is still null when the view is refreshed.
+        ProHandle.cur_activity.update_Noise(channel_item, key, channel_index);
     }
 
     public static void update_Home_Elect(ArrayList<String> gr_electric_arr) {
@@ -1172,8 +1172,8 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Preset_Receive_Mono_St(channelType, identifier);
     }
 
-    public static void update_Preset_Recall_Mono_St(ChannelType channelType, int id, int dataType, int id_2, ArrayList<String> str_arr) {
-        App_Comm_Preset.save_Preset_Recall_Mono_St(channelType, id, dataType, str_arr);
+    public static void update_Preset_Recall_Mono_St(ChannelType channelType, int id, int key, int id_2, ArrayList<String> str_arr) {
+        App_Comm_Preset.save_Preset_Recall_Mono_St(channelType, id, key, str_arr);
 
         if (SetupItem.on_synchronize) return;
         ProHandle.cur_activity.update_Preset_Recall_Mono_St(channelType, id);
@@ -1200,26 +1200,26 @@ public class App_Data_Center extends NSObject {
     /**
      * 接收其他预设数据
      */
-    public static void update_Preset_Receive_Other(ChannelType channelType, int type, int id, int dataType, ArrayList<String> str_arr) {
-        App_Comm_Preset.save_Preset_Receive_Other(channelType, id, dataType, str_arr);
+    public static void update_Preset_Receive_Other(ChannelType channelType, int type, int id, int effect_num, ArrayList<String> str_arr) {
+        App_Comm_Preset.save_Preset_Receive_Other(channelType, id, effect_num, str_arr);
 
         if (SetupItem.on_synchronize) return;
-        ProHandle.cur_activity.update_Preset_Receive_Other(channelType, type, id, dataType);
+        ProHandle.cur_activity.update_Preset_Receive_Other(channelType, type, id, effect_num);
     }
 
-    public static void update_Preset_Recall_Other(ChannelType channelType, int type, int id, int dataType, ArrayList<String> str_arr) {
-        App_Comm_Preset.save_Preset_Recall_Other(channelType, type, id, dataType, str_arr);
+    public static void update_Preset_Recall_Other(ChannelType channelType, int type, int id, int effect_num, ArrayList<String> str_arr) {
+        App_Comm_Preset.save_Preset_Recall_Other(channelType, type, id, effect_num, str_arr);
 
         if (SetupItem.on_synchronize) return;
         ProHandle.cur_activity.update_Preset_Recall_Other(channelType, id);
     }
 
 
-    public static void update_Preset_More_Other(ChannelType channelType, int type, int id, int dataType, ArrayList<String> str_arr) {
-        App_Comm_Preset.save_Preset_More_Other(channelType, type, id, dataType, str_arr);
+    public static void update_Preset_More_Other(ChannelType channelType, int type, int id, int effect_num, ArrayList<String> str_arr) {
+        App_Comm_Preset.save_Preset_More_Other(channelType, type, id, effect_num, str_arr);
 
         if (SetupItem.on_synchronize) return;
-        ProHandle.cur_activity.update_Preset_More_Other(channelType, type, id, dataType, str_arr);
+        ProHandle.cur_activity.update_Preset_More_Other(channelType, type, id, effect_num, str_arr);
     }
 
     public static void update_Quick_Scene_Setup(ChannelType channelType, int index, int language, ArrayList<String> str_arr) {
@@ -1289,25 +1289,25 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Play_Music_List(channel_item);
     }
 
-    public static void update_Usb_Control_Bar(SignalType signalType, int id, int dataType, String str) {
+    public static void update_Usb_Control_Bar(SignalType signalType, int id, int key, String str) {
         ChannelType channelType = ProHandle.getChannelType(signalType);
         ChannelItem channel_item = ProHandle.getChannelItem(channelType, id);
-        Basic_Player_Content.save_Usb_ControlBar(channel_item, dataType, str);
+        Basic_Player_Content.save_Usb_ControlBar(channel_item, key, str);
         if (SetupItem.on_synchronize) return;
-        ProHandle.cur_activity.update_Usb_Control_Bar(channel_item, dataType);
+        ProHandle.cur_activity.update_Usb_Control_Bar(channel_item, key);
     }
 
-    public static void update_Usb_Play(SignalType signalType, int id, int dataType, String str) {
+    public static void update_Usb_Play(SignalType signalType, int id, int key, String str) {
         ChannelType channelType = ProHandle.getChannelType(signalType);
         ChannelItem channel_item = ProHandle.getChannelItem(channelType, id);
-        Basic_Player_Content.save_Usb_Play(channel_item, dataType, str);
+        Basic_Player_Content.save_Usb_Play(channel_item, key, str);
         if (SetupItem.on_synchronize) return;
         ProHandle.cur_activity.update_Usb_Play(channel_item);
     }
 
-    public static void update_Usb_Play_Name(SignalType signalType, int identifier, int dataType, ArrayList<String> nameArr) {
+    public static void update_Usb_Play_Name(SignalType signalType, int channel_index, int key, ArrayList<String> nameArr) {
         ChannelType channelType = ProHandle.getChannelType(signalType);
-        ChannelItem channel_item = ProHandle.getChannelItem(channelType, identifier);
+        ChannelItem channel_item = ProHandle.getChannelItem(channelType, channel_index);
         Basic_Player_Content.save_Usb_PlayName(channel_item, nameArr);
         ProHandle.check_com(channel_item, null);
 
@@ -1337,7 +1337,7 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Doc_List(channel_item);
     }
 
-    public static void update_Usb_Connected(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Usb_Connected(int signalType_number, int channel_index, int key, String value) {
         // The value is parsed with Integer.valueOf, so it must be a plain integer string; "0.0" or
         // "1.0" throws NumberFormatException instead of being read as disconnected or connected.
         if (Integer.valueOf(value) == 0) {
@@ -1356,25 +1356,25 @@ public class App_Data_Center extends NSObject {
         ProHandle.cur_activity.update_Usb_Connected();
     }
 
-    public static void update_Automix_H(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Automix_H(int signalType_number, int channel_index, int key, String value) {
         float seekBar_seek = Float.valueOf(value);
-        if (dataType == 0) {
+        if (key == 0) {
             setup_item.auto_mix_release_time = seekBar_seek;
-        } else if (dataType == 1) {
+        } else if (key == 1) {
             setup_item.auto_mix_cap_time = seekBar_seek;
-        } else if (dataType == 2) {
+        } else if (key == 2) {
             setup_item.auto_mix_gain = seekBar_seek;
-        } else if (dataType == 3) {
+        } else if (key == 3) {
             setup_item.auto_mix_min_gain = seekBar_seek;
         }
 
 
         if (SetupItem.on_synchronize) return;
 
-        ProHandle.cur_activity.update_Automix_H(dataType);
+        ProHandle.cur_activity.update_Automix_H(key);
     }
 
-    public static void update_Automix_Enable(int signalType_number, int identifier, int dataType, String value) {
+    public static void update_Automix_Enable(int signalType_number, int channel_index, int key, String value) {
         // Automix enable lives on Main channels for TF10, TF12 and MG12, and on AUX channels for
         // every other device.
         ArrayList<ChannelItem> channelItems = null;
@@ -1388,11 +1388,11 @@ public class App_Data_Center extends NSObject {
                 channelItems = ProParm.aux_items;
                 break;
         }
-        // identifier indexes that list directly, and larger values are dropped.
-        if (identifier >= channelItems.size()) return;
+        // channel_index indexes that list directly, and larger values are dropped.
+        if (channel_index >= channelItems.size()) return;
 
         float on_float = Float.valueOf(value);
-        ChannelItem channel_item = channelItems.get(identifier);
+        ChannelItem channel_item = channelItems.get(channel_index);
         channel_item.automix_enable = on_float == 1;
 
         if (SetupItem.on_synchronize) return;
