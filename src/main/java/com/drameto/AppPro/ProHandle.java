@@ -276,8 +276,8 @@ public class ProHandle extends NSObject
     /**
      * Both accessors need main_view to be set; otherwise they fail with a NullPointerException.
      */
-    public static Confirm_Operation confirm(){return ((UIView)main_view).confirm;}
-    public static GC_Toast toast(){return ((UIView)main_view).toast;}
+    public static Confirm_Operation confirm(){return main_view.confirm;}
+    public static GC_Toast toast(){return main_view.toast;}
 
     public static ArrayList<ChannelItem> getChItemArray()
     {
@@ -4497,13 +4497,13 @@ public class ProHandle extends NSObject
         // Input channels are searched before output channels, so if an index occurs in both, the
         // input channel is returned.
         for(int i=0;i<getInputChannelItemArray().size();i++){
-            out_item  = (ChannelItem)getInputChannelItemArray().get(i);
+            out_item  = getInputChannelItemArray().get(i);
             if(out_item.num_for_nor_router == index){
                 return out_item;
             }
         }
         for(int i=0;i<getOutputChannelItemArray().size();i++){
-            out_item  = (ChannelItem)getOutputChannelItemArray().get(i);
+            out_item  = getOutputChannelItemArray().get(i);
             if(out_item.num_for_nor_router == index){
                 return out_item;
             }
@@ -4518,7 +4518,7 @@ public class ProHandle extends NSObject
     public static ArrayList<ChannelItem> getTopItems_to_Simple() {
         if(topItems_to_Simple.size() == 0){
             ArrayList<ChannelItem> list = getChItemArray();
-            ArrayList<ChannelItem> list2 = new ArrayList<ChannelItem>();
+            ArrayList<ChannelItem> picked = new ArrayList<ChannelItem>();
             for(int i=0;i<list.size();i++){
                 ChannelItem item = list.get(i);
                 switch (DeviceItem.device_type) {
@@ -4528,7 +4528,7 @@ public class ProHandle extends NSObject
                             case ChannelType_AESOUT:
                             case ChannelType_DCA:
                             case ChannelType_Monitor: {
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4540,7 +4540,7 @@ public class ProHandle extends NSObject
                             case ChannelType_DCA:
                             case ChannelType_Monitor:
                             case ChannelType_FX: {
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4557,22 +4557,22 @@ public class ProHandle extends NSObject
             switch (DeviceItem.device_type) {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_Monitor) {
                             topItems_to_Simple.add(item);
                             break;
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_AESOUT) {
                             topItems_to_Simple.add(item);
                         }
                     }
 
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_DCA) {
                             topItems_to_Simple.add(item);
                             break;
@@ -4581,21 +4581,21 @@ public class ProHandle extends NSObject
                 }break;
                 // LJYZY_20 uses the same pattern with FX in place of AESOUT.
                 case DeviceType_LJYZY_20: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_Monitor) {
                             topItems_to_Simple.add(item);
                             break;
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_FX) {
                             topItems_to_Simple.add(item);
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_DCA) {
                             topItems_to_Simple.add(item);
                             break;
@@ -4613,7 +4613,7 @@ public class ProHandle extends NSObject
     public static ArrayList<ChannelItem> getCenterItems_to_Simple() {
         if(centerItems_to_Simple.size() == 0){
             ArrayList<ChannelItem> list = getChItemArray();
-            ArrayList<ChannelItem> list2 = new ArrayList<ChannelItem>();
+            ArrayList<ChannelItem> picked = new ArrayList<ChannelItem>();
             for(int i=0;i<list.size();i++){
                 ChannelItem item = list.get(i);
                 switch (DeviceItem.device_type) {
@@ -4622,7 +4622,7 @@ public class ProHandle extends NSObject
                         switch (item.channel_type) {
                             case ChannelType_FX:
                             case ChannelType_CUE: {
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4632,7 +4632,7 @@ public class ProHandle extends NSObject
                     case DeviceType_LJYZY_20: {
                         switch (item.channel_type) {
                             case ChannelType_Mono: {
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4649,8 +4649,8 @@ public class ProHandle extends NSObject
             switch (DeviceItem.device_type) {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_CUE) {
                             centerItems_to_Simple.add(item);
                             break;
@@ -4661,9 +4661,9 @@ public class ProHandle extends NSObject
                         item.setChannelType(KSEnum.ChannelType.ChannelType_None);
                         centerItems_to_Simple.add(item);
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        int inx = list2.size()-1-i;
-                        ChannelItem item = list2.get(inx);
+                    for(int i=0;i<picked.size();i++) {
+                        int inx = picked.size()-1-i;
+                        ChannelItem item = picked.get(inx);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_FX) {
                             centerItems_to_Simple.add(item);
                         }
@@ -4677,8 +4677,8 @@ public class ProHandle extends NSObject
                     }
                 }break;
                 case DeviceType_LJYZY_20: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         // Stops at the first Mono with channel_num >= 3. This relies on Mono
                         // channels being in ascending channel_num order. The rest go to the bottom
                         // list.
@@ -4699,7 +4699,7 @@ public class ProHandle extends NSObject
     public static ArrayList<ChannelItem> getBottomItems_to_Simple() {
         if(bottomItems_to_Simple.size() == 0){
             ArrayList<ChannelItem> list = getChItemArray();
-            ArrayList<ChannelItem> list2 = new ArrayList<ChannelItem>();
+            ArrayList<ChannelItem> picked = new ArrayList<ChannelItem>();
             for(int i=0;i<list.size();i++){
                 ChannelItem item = list.get(i);
                 switch (DeviceItem.device_type) {
@@ -4709,7 +4709,7 @@ public class ProHandle extends NSObject
                             case ChannelType_Mono:
                             case ChannelType_BLE:
                             case ChannelType_AES:{
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4721,7 +4721,7 @@ public class ProHandle extends NSObject
                             case ChannelType_Mono:
                             case ChannelType_USB:
                             case ChannelType_AES: {
-                                list2.add(item);
+                                picked.add(item);
                                 break;
                             }
                             default:
@@ -4736,15 +4736,15 @@ public class ProHandle extends NSObject
             switch (DeviceItem.device_type) {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_BLE) {
                             bottomItems_to_Simple.add(item);
                             break;
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_AES) {
                             bottomItems_to_Simple.add(item);
                             break;
@@ -4758,31 +4758,31 @@ public class ProHandle extends NSObject
                         bottomItems_to_Simple.add(item);
                     }
                     // Mono channels are added in reverse list order.
-                    for(int i=0;i<list2.size();i++) {
-                        int inx = list2.size()-1-i;
-                        ChannelItem item = list2.get(inx);
+                    for(int i=0;i<picked.size();i++) {
+                        int inx = picked.size()-1-i;
+                        ChannelItem item = picked.get(inx);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_Mono) {
                             bottomItems_to_Simple.add(item);
                         }
                     }
                 }break;
                 case DeviceType_LJYZY_20: {
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         // Takes the Mono channels with channel_num >= 3, the complement of the
                         // center list. Then all AES, then all USB.
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_Mono && item.channel_num>=3) {
                             bottomItems_to_Simple.add(item);
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_AES) {
                             bottomItems_to_Simple.add(item);
                         }
                     }
-                    for(int i=0;i<list2.size();i++) {
-                        ChannelItem item = list2.get(i);
+                    for(int i=0;i<picked.size();i++) {
+                        ChannelItem item = picked.get(i);
                         if(item.channel_type == KSEnum.ChannelType.ChannelType_USB) {
                             bottomItems_to_Simple.add(item);
                         }
