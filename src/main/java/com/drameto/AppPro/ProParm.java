@@ -232,7 +232,7 @@ public class ProParm extends NSObject {
      * Filled by the first call to getEffectArray(). If device_type changes, clear this list first,
      * or the previous device's effects are returned.
      */
-    static public ArrayList<EffectItem> effectArray0 =  new ArrayList<EffectItem>();
+    static public ArrayList<EffectItem> effect_array_cache =  new ArrayList<EffectItem>();
     /**
      * Builds the list once, in two passes. The first switch adds the device's base effects; the
      * second appends Guitar and Blank, or only Blank. effect_index comes from the enum, not from
@@ -240,7 +240,7 @@ public class ProParm extends NSObject {
      * = 8, any other device 6+1 = 7.
      */
     static public ArrayList<EffectItem> getEffectArray() {
-        if (effectArray0.size() < 1) {
+        if (effect_array_cache.size() < 1) {
             switch (DeviceItem.device_type) {
                 case DeviceType_S1_1216_U:
                 case DeviceType_S2_1218_2025:
@@ -248,49 +248,49 @@ public class ProParm extends NSObject {
                     chorus_item.name_int = R.string.home_368;
                     chorus_item.effect_type = KSEnum.Effect_Type.Effect_Type_Chorus;
                     chorus_item.effect_index = chorus_item.effect_type.enumToInt();
-                    effectArray0.add(chorus_item);
+                    effect_array_cache.add(chorus_item);
 
                     EffectItem flanger_item = new EffectItem();
                     flanger_item.name_int = R.string.home_363;
                     flanger_item.effect_type = KSEnum.Effect_Type.Effect_Type_Flanger;
                     flanger_item.effect_index = flanger_item.effect_type.enumToInt();
-                    effectArray0.add(flanger_item);
+                    effect_array_cache.add(flanger_item);
 
                     EffectItem pitchShifter_item = new EffectItem();
                     pitchShifter_item.name_int = R.string.home_369;
                     pitchShifter_item.effect_type = KSEnum.Effect_Type.Effect_Type_PitchShift;
                     pitchShifter_item.effect_index = pitchShifter_item.effect_type.enumToInt();
-                    effectArray0.add(pitchShifter_item);
+                    effect_array_cache.add(pitchShifter_item);
 
                     EffectItem echo_item = new EffectItem();
                     echo_item.name_int = R.string.home_364;
                     echo_item.effect_type = KSEnum.Effect_Type.Effect_Type_Echo;
                     echo_item.effect_index = echo_item.effect_type.enumToInt();
-                    effectArray0.add(echo_item);
+                    effect_array_cache.add(echo_item);
 
                     EffectItem stereoDelay_item = new EffectItem();
                     stereoDelay_item.name_int = R.string.home_365;
                     stereoDelay_item.effect_type = KSEnum.Effect_Type.Effect_Type_StereoDelay;
                     stereoDelay_item.effect_index = stereoDelay_item.effect_type.enumToInt();
-                    effectArray0.add(stereoDelay_item);
+                    effect_array_cache.add(stereoDelay_item);
 
                     EffectItem reverb_item = new EffectItem();
                     reverb_item.name_int = R.string.home_366;
                     reverb_item.effect_type = KSEnum.Effect_Type.Effect_Type_Reverb;
                     reverb_item.effect_index = reverb_item.effect_type.enumToInt();
-                    effectArray0.add(reverb_item);
+                    effect_array_cache.add(reverb_item);
 
                     EffectItem single_delay_item = new EffectItem();
                     single_delay_item.name_int = R.string.home_408;
                     single_delay_item.effect_type = KSEnum.Effect_Type.Effect_Type_Single_Delay;
                     single_delay_item.effect_index = single_delay_item.effect_type.enumToInt();
-                    effectArray0.add(single_delay_item);
+                    effect_array_cache.add(single_delay_item);
 
                     EffectItem guitar_item = new EffectItem();
                     guitar_item.name_int = R.string.home_409;
                     guitar_item.effect_type = KSEnum.Effect_Type.Effect_Type_Guitar_1216;
                     guitar_item.effect_index = guitar_item.effect_type.enumToInt();
-                    effectArray0.add(guitar_item);
+                    effect_array_cache.add(guitar_item);
 
                     break;
                 case DeviceType_TF10:
@@ -300,31 +300,31 @@ public class ProParm extends NSObject {
                     flanger_cft.name_int = R.string.home_363;
                     flanger_cft.effect_type = KSEnum.Effect_Type.Effect_Type_Flanger;
                     flanger_cft.effect_index = flanger_cft.effect_type.enumToInt();
-                    effectArray0.add(flanger_cft);
+                    effect_array_cache.add(flanger_cft);
 
                     EffectItem echo_cft = new EffectItem();
                     echo_cft.name_int = R.string.home_364;
                     echo_cft.effect_type = KSEnum.Effect_Type.Effect_Type_Echo;
                     echo_cft.effect_index = echo_cft.effect_type.enumToInt();
-                    effectArray0.add(echo_cft);
+                    effect_array_cache.add(echo_cft);
 
                     EffectItem stereoDelay_cft = new EffectItem();
                     stereoDelay_cft.name_int = R.string.home_365;
                     stereoDelay_cft.effect_type = KSEnum.Effect_Type.Effect_Type_StereoDelay;
                     stereoDelay_cft.effect_index = stereoDelay_cft.effect_type.enumToInt();
-                    effectArray0.add(stereoDelay_cft);
+                    effect_array_cache.add(stereoDelay_cft);
 
                     EffectItem reverb_cft = new EffectItem();
                     reverb_cft.name_int = R.string.home_366;
                     reverb_cft.effect_type = KSEnum.Effect_Type.Effect_Type_Reverb;
                     reverb_cft.effect_index = reverb_cft.effect_type.enumToInt();
-                    effectArray0.add(reverb_cft);
+                    effect_array_cache.add(reverb_cft);
 
                     EffectItem echoReverb_cft = new EffectItem();
                     echoReverb_cft.name_int = R.string.home_367;
                     echoReverb_cft.effect_type = KSEnum.Effect_Type.Effect_Type_Echo_Reverb;
                     echoReverb_cft.effect_index = echoReverb_cft.effect_type.enumToInt();
-                    effectArray0.add(echoReverb_cft);
+                    effect_array_cache.add(echoReverb_cft);
 
                     break;
                 default:
@@ -332,37 +332,37 @@ public class ProParm extends NSObject {
                     chorus.name_int = R.string.home_368;
                     chorus.effect_type = KSEnum.Effect_Type.Effect_Type_Chorus;
                     chorus.effect_index = chorus.effect_type.enumToInt();
-                    effectArray0.add(chorus);
+                    effect_array_cache.add(chorus);
 
                     EffectItem flanger = new EffectItem();
                     flanger.name_int = R.string.home_363;
                     flanger.effect_type = KSEnum.Effect_Type.Effect_Type_Flanger;
                     flanger.effect_index = flanger.effect_type.enumToInt();
-                    effectArray0.add(flanger);
+                    effect_array_cache.add(flanger);
 
                     EffectItem pitchShifter = new EffectItem();
                     pitchShifter.name_int = R.string.home_369;
                     pitchShifter.effect_type = KSEnum.Effect_Type.Effect_Type_PitchShift;
                     pitchShifter.effect_index = pitchShifter.effect_type.enumToInt();
-                    effectArray0.add(pitchShifter);
+                    effect_array_cache.add(pitchShifter);
 
                     EffectItem _echo = new EffectItem();
                     _echo.name_int = R.string.home_364;
                     _echo.effect_type = KSEnum.Effect_Type.Effect_Type_Echo;
                     _echo.effect_index = _echo.effect_type.enumToInt();
-                    effectArray0.add(_echo);
+                    effect_array_cache.add(_echo);
 
                     EffectItem _stereoDelay = new EffectItem();
                     _stereoDelay.name_int = R.string.home_365;
                     _stereoDelay.effect_type = KSEnum.Effect_Type.Effect_Type_StereoDelay;
                     _stereoDelay.effect_index = _stereoDelay.effect_type.enumToInt();
-                    effectArray0.add(_stereoDelay);
+                    effect_array_cache.add(_stereoDelay);
 
                     EffectItem _reverb = new EffectItem();
                     _reverb.name_int = R.string.home_366;
                     _reverb.effect_type = KSEnum.Effect_Type.Effect_Type_Reverb;
                     _reverb.effect_index = _reverb.effect_type.enumToInt();
-                    effectArray0.add(_reverb);
+                    effect_array_cache.add(_reverb);
 
                     break;
             }
@@ -376,7 +376,7 @@ public class ProParm extends NSObject {
                     guitar_pro.name_int = R.string.home_370;
                     guitar_pro.effect_type = KSEnum.Effect_Type.Effect_Type_Guitar;
                     guitar_pro.effect_index = guitar_pro.effect_type.enumToInt();
-                    effectArray0.add(guitar_pro);
+                    effect_array_cache.add(guitar_pro);
 
                     EffectItem blank_item = new EffectItem();
                     blank_item.name_int = R.string.home_371;
@@ -384,7 +384,7 @@ public class ProParm extends NSObject {
                     // Only on RS6012/RS6015 is the blank entry's index one above its enum value.
                     // Every other device uses the enum value unchanged.
                     blank_item.effect_index = blank_item.effect_type.enumToInt() + 1;
-                    effectArray0.add(blank_item);
+                    effect_array_cache.add(blank_item);
                     break;
                 default:
 
@@ -392,11 +392,11 @@ public class ProParm extends NSObject {
                     blank.name_int = R.string.home_371;
                     blank.effect_type = KSEnum.Effect_Type.Effect_Type_Blank;
                     blank.effect_index = blank.effect_type.enumToInt();
-                    effectArray0.add(blank);
+                    effect_array_cache.add(blank);
                     break;
             }
         }
-        return effectArray0;
+        return effect_array_cache;
     }
 
     /**
