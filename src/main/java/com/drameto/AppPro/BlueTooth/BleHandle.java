@@ -76,9 +76,9 @@ public class BleHandle <T> extends NSObject {
     /**
      * true enables the adapter; false disables it.
      */
-    public void open_ble(Boolean add_heat)
+    public void open_ble(Boolean enable)
     {
-        if (add_heat) {
+        if (enable) {
             bluetoothAdapter.enable();
         } else {
             bluetoothAdapter.disable();
@@ -440,14 +440,14 @@ public class BleHandle <T> extends NSObject {
             for (int i = 0; i < contentEncode.length(); i++) {
                 // Characters are compared by their encoded bytes, so a multi-byte character has to
                 // match a six-digit entry as a whole.
-                String ll = contentEncode.substring(i, i + 1);
-                if (str2HexStr(ll).equals("00") ||
-                    str2HexStr(ll).equals("5A") ||
-                    str2HexStr(ll).equals("28") ||
-                    str2HexStr(ll).equals("EFBFBD")) {
+                String ch = contentEncode.substring(i, i + 1);
+                if (str2HexStr(ch).equals("00") ||
+                    str2HexStr(ch).equals("5A") ||
+                    str2HexStr(ch).equals("28") ||
+                    str2HexStr(ch).equals("EFBFBD")) {
 
                 } else {
-                    new_encode_string += ll;
+                    new_encode_string += ch;
                 }
             }
 
