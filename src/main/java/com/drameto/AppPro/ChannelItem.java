@@ -706,23 +706,23 @@ public class ChannelItem extends Basic_Draw_Item {
 
             // The payload is [router type, router number, new tap point]. Monitor and USB always
             // report the Off router with number 0.
-            ArrayList router_array2 = new ArrayList();
+            ArrayList route_payload = new ArrayList();
             switch (channel_type) {
                 case ChannelType_Monitor:
                 case ChannelType_USB:{
-                    router_array2.add(KSEnum.KSRoutType.RoutType_Off.enumToInt());
-                    router_array2.add(0);
+                    route_payload.add(KSEnum.KSRoutType.RoutType_Off.enumToInt());
+                    route_payload.add(0);
                     break;
                 }
                 default:{
-                    router_array2.add(ProHandle.cur_router_item.router_type.enumToInt());
-                    router_array2.add(ProHandle.cur_router_item.router_num);
+                    route_payload.add(ProHandle.cur_router_item.router_type.enumToInt());
+                    route_payload.add(ProHandle.cur_router_item.router_num);
                     break;
                 }
             }
-            router_array2.add(fader_type.enumToInt());
+            route_payload.add(fader_type.enumToInt());
 
-            KSSendData.post_Com(this, KSEnum.PacketType.Packet_Fader_0x9A_154, signal_type, channel_num, 0, KSEnum.DataType.DataType_Float, router_array2);
+            KSSendData.post_Com(this, KSEnum.PacketType.Packet_Fader_0x9A_154, signal_type, channel_num, 0, KSEnum.DataType.DataType_Float, route_payload);
         }
     }
 
