@@ -162,7 +162,7 @@ public class Basic_Scrollview extends ScrollView {
      * A strokeWidth of 0 or less skips the border. The outline reads the view's size on each
      * query, so the rounded clip follows resizes.
      */
-    public void GCBorderRadius(View tep, float Radius, int strokeWidth, int strokeColor) {
+    public void GCBorderRadius(View view, float Radius, int strokeWidth, int strokeColor) {
         // a) 创建圆角背景
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
@@ -174,13 +174,13 @@ public class Basic_Scrollview extends ScrollView {
         }
 
         // c) 应用到视图
-        tep.setBackground(drawable);
+        view.setBackground(drawable);
 
         // d) 裁剪内容（确保图层不溢出）
-        tep.setClipToOutline(true);
+        view.setClipToOutline(true);
 
         // e) 更新轮廓形状
-        tep.setOutlineProvider(new ViewOutlineProvider() {
+        view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(
@@ -194,8 +194,8 @@ public class Basic_Scrollview extends ScrollView {
         });
     }
 
-    public void GCBorderRadius(View tep,float Radius){
-        GCBorderRadius(tep,Radius,0,0);
+    public void GCBorderRadius(View view,float Radius){
+        GCBorderRadius(view,Radius,0,0);
     }
 
     public Bitmap GC_Image(Object img) {
