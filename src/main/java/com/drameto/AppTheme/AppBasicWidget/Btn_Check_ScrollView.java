@@ -35,10 +35,10 @@ public class Btn_Check_ScrollView extends UIView
         this.setTitle( ProHandle.gc_string(txt) );
     }
 
-    public void update_checkAt( ChannelItem rcl, Boolean bflag ) {
+    public void update_checkAt( ChannelItem ch_item, Boolean bflag ) {
         // Does nothing when the channel has no button. It sets the state without calling
         // dca_Check_At.
-        Basic_Button btn_item = (Basic_Button)curScrollView.findViewById( rcl.raw_index);
+        Basic_Button btn_item = (Basic_Button)curScrollView.findViewById( ch_item.raw_index);
 
         if( btn_item != null ) {
             btn_item.setSelecte_me(bflag);
@@ -56,9 +56,9 @@ public class Btn_Check_ScrollView extends UIView
             Basic_Button btn_item = new Basic_Button( this.context);
             curScrollView.addSubView( btn_item );
 
-            ChannelItem rcl = this.channel_item_array.get( index );
-            btn_item.setId(rcl.raw_index);
-            btn_item.object = rcl;
+            ChannelItem ch_item = this.channel_item_array.get( index );
+            btn_item.setId(ch_item.raw_index);
+            btn_item.object = ch_item;
             btn_item.setBgImage( R.mipmap.btn_round_rect_off, Basic_Button.ButtonState.UIControlState_Normal);
             btn_item.setBgImage( R.mipmap.btn_round_rect_on, Basic_Button.ButtonState.UIControlState_Selected);
             btn_item.setTitleColor( R.color.white, Basic_Button.ButtonState.UIControlState_Normal);
@@ -82,17 +82,17 @@ public class Btn_Check_ScrollView extends UIView
                     btn.setSelecte_me( !btn.selecte_me );
 
                     // 回调 checkAt
-                    ChannelItem rcl = (ChannelItem)btn.object;
+                    ChannelItem ch_item = (ChannelItem)btn.object;
                     if( Btn_Check_ScrollView.this.delegate != null ) {
-                        Btn_Check_ScrollView.this.delegate.dca_Check_At(rcl, btn.selecte_me);
+                        Btn_Check_ScrollView.this.delegate.dca_Check_At(ch_item, btn.selecte_me);
                     }
                 }
             });
 
-            btn_item.setTitle(rcl.fix_name, Basic_Button.ButtonState.UIControlState_Normal);
+            btn_item.setTitle(ch_item.fix_name, Basic_Button.ButtonState.UIControlState_Normal);
 
             //title 处理 Mark
-            if( rcl.channel_type==KSEnum.ChannelType.ChannelType_Main ){
+            if( ch_item.channel_type==KSEnum.ChannelType.ChannelType_Main ){
                 btn_item.setTitle(R.string.home_052, Basic_Button.ButtonState.UIControlState_Normal);
                 // Stops creating buttons, so the Main channel is the last one shown and later
                 // items get no button.
@@ -160,9 +160,9 @@ public class Btn_Check_ScrollView extends UIView
         int mCount = this.channel_item_array.size();
         int i = 0;
         for( i = 0; i < mCount; i++ ){
-            ChannelItem rcl = this.channel_item_array.get( i );
+            ChannelItem ch_item = this.channel_item_array.get( i );
 
-            Basic_Button target_btn = (Basic_Button)curScrollView.findViewById( rcl.raw_index);
+            Basic_Button target_btn = (Basic_Button)curScrollView.findViewById( ch_item.raw_index);
             int v_num = i / first_line_max_item_num;
             int v_pow = i % first_line_max_item_num;
 
@@ -172,7 +172,7 @@ public class Btn_Check_ScrollView extends UIView
             target_btn.setFrame_2(org_x, org_y, size_w, size_h);
 
             // 遇到 Main 通道后不再排列后续按钮
-            if( rcl.channel_type==KSEnum.ChannelType.ChannelType_Main ){
+            if( ch_item.channel_type==KSEnum.ChannelType.ChannelType_Main ){
                 // Must stop at Main, because later items have no button and findViewById would
                 // return null.
                 break;
