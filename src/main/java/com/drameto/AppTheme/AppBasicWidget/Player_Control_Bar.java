@@ -179,17 +179,17 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
     {
         //==================== paramter ====================\\
         int int_value = 0;
-        KSEnum.PacketType spt;
-        KSEnum.SignalType sst = KSEnum.SignalType.Signal_USB;
+        KSEnum.PacketType packet_type;
+        KSEnum.SignalType signal_type = KSEnum.SignalType.Signal_USB;
 
         // This is the default packet for pre and next, and for the play button when the device has
         // no pause packet. int_value picks the action: 0 menu or play, 1 pre, 2 next, 3 loop.
-        spt = KSEnum.PacketType.Packet_Btn_Usb_ControlBar_0x12_18;
+        packet_type = KSEnum.PacketType.Packet_Btn_Usb_ControlBar_0x12_18;
 
         //==================== pack ====================\\
         if(button==menu_btn)
         {
-            spt = KSEnum.PacketType.Packet_Btn_Doc_List_0x19_25;
+            packet_type = KSEnum.PacketType.Packet_Btn_Doc_List_0x19_25;
             int_value = 0;
 
         }
@@ -206,7 +206,7 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
 
             if(!button.selecte_me)
             {
-                spt = KSEnum.PacketType.Packet_Btn_Usb_Play_0x13_19;
+                packet_type = KSEnum.PacketType.Packet_Btn_Usb_Play_0x13_19;
             }
             else
             {
@@ -215,7 +215,7 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
                     case DeviceType_TF10:
                     case DeviceType_TF12:
                     case DeviceType_MG12:
-                        spt = KSEnum.PacketType.Packet_Btn_Usb_Pause_0x14_20;
+                        packet_type = KSEnum.PacketType.Packet_Btn_Usb_Pause_0x14_20;
                     break;
 
                     // Other devices have no pause packet. The delegate is told, and the default
@@ -344,7 +344,7 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
                     break;
             }
             //==================== send ====================\\
-            KSSendData.post_Com(channel_item,spt, sst, 0,int_value, KSEnum.DataType.DataType_Int,loop_value);
+            KSSendData.post_Com(channel_item,packet_type, signal_type, 0,int_value, KSEnum.DataType.DataType_Int,loop_value);
 
             // The early return stops the shared send below from posting a second packet.
             return;
@@ -352,7 +352,7 @@ public class Player_Control_Bar extends UIView implements Basic_Button.ButtonTap
         }
 
 
-        KSSendData.post_Com(channel_item,spt, sst, 0,int_value, KSEnum.DataType.DataType_Int,0);
+        KSSendData.post_Com(channel_item,packet_type, signal_type, 0,int_value, KSEnum.DataType.DataType_Int,0);
 
     }
     public void music_pause(Boolean paused)
