@@ -358,7 +358,7 @@ public class Router_Contain extends UIView implements Home_SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void home_Seek_TouchUp(Home_SeekBar kSSeekBar1) {
+    public void home_Seek_TouchUp(Home_SeekBar kSSeekBar) {
 
     }
     public void setDelegate(Router_Contain_Listener delegate) {
