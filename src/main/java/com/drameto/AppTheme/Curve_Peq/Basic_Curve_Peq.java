@@ -265,7 +265,7 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
         // The margin is 5% of the width on every side, and the plot area is what lies inside it.
         // With a 1000 x 400 view: scaleSpace 50, plot 900 x 300, handles 40 px, HUD 210 x 88.
         scaleSpace = (float) (width*0.05);
-        algorithm.setupCalculateSize((float) (width -scaleSpace*2), (float) (height - scaleSpace*2));
+        algorithm.setupCalculateSize(width -scaleSpace*2, height - scaleSpace*2);
         handleSize = (float) (width*0.04);
         curveInfo_W = (int) (width*0.21);
         curveInfo_H = (int) (height*0.22);
@@ -274,7 +274,7 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
 
         // The plot width is divided by the point count, so the last sample lands one step short of
         // the right edge.
-        float x_space = (float) ((width -scaleSpace*2)/PeqAlgorithm.SharePointCount);
+        float x_space = (width -scaleSpace*2)/PeqAlgorithm.SharePointCount;
         for (int i = 0; i < PeqAlgorithm.SharePointCount; i++)
         {
             xValue_Array[i] = scaleSpace + x_space*i;
@@ -369,7 +369,7 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
                 curveInfo_viewX = x_value + (handleSize + infoSpace);
             }
         }
-        curveInfo.setFrame_2((int) (curveInfo_viewX), (int) (curveInfo_viewY), (int) curveInfo_W, (int) curveInfo_H);
+        curveInfo.setFrame_2((int) (curveInfo_viewX), (int) (curveInfo_viewY), curveInfo_W, curveInfo_H);
     }
     /**
      * Central update path for one band. The order is: move the handle, refresh the HUD if this is
@@ -865,7 +865,7 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
      */
     private static int dipToPx(Context context)
     {
-        return  (int) (1 * context.getResources().getDisplayMetrics().density + 0.5f);
+        return  (int) (context.getResources().getDisplayMetrics().density + 0.5f);
     }
     private void drawBgRelate(Canvas canvas)
     {
@@ -883,7 +883,7 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Half of (|ascent| - descent) moves the baseline so the text sits centred on a grid line.
         // Ascent -20 and descent 5 give 7.5.
-        float fontTotalHeight = (float) ((Math.abs(fontMetrics.ascent) - fontMetrics.descent)/2);
+        float fontTotalHeight = (Math.abs(fontMetrics.ascent) - fontMetrics.descent)/2;
 
         String info = "";
         int lineCount = gainArray.length;
@@ -1140,26 +1140,26 @@ public class Basic_Curve_Peq extends UIView implements Curve_Info.Curve_InfoList
     private void drawCurve(float freq,float gain,float current_q, OperationType operationType)
     {
         int Point_Count = PeqAlgorithm.SharePointCount;
-        float dblFreq = freq;
         float Q =  current_q/2;
         double dblGain = Math.pow(10,gain/((Math.abs(minGain))+Math.abs(maxGain)));
 
-        // cd is chosen so that (F0 - 1) * cd runs from 0 at minFreq to Point_Count at maxFreq.
-        // With 20 to 20000 Hz, ln 20000 / ln 20 is about 3.306, so cd is about Point_Count /
-        // 2.306. minFreq must stay above 1, or ln(minFreq) is 0 and the division fails.
-        float cd = (float) (Point_Count/(Math.log(maxFreq)/Math.log(minFreq)-1) );
+        // points_per_log is chosen so that (F0 - 1) * points_per_log runs from 0 at minFreq to
+        // Point_Count at maxFreq. With 20 to 20000 Hz, ln 20000 / ln 20 is about 3.306, so
+        // points_per_log is about Point_Count / 2.306. minFreq must stay above 1, or ln(minFreq) is
+        // 0 and the division fails.
+        float points_per_log = (float) (Point_Count/(Math.log(maxFreq)/Math.log(minFreq)-1) );
         float uLength = ((Math.abs(minGain))+Math.abs(maxGain));
 
         // Pixels per dB of the plot area: a 300 px plot height over a 40 dB range gives 7.5 px/dB.
-        float yStep = (float) ((height - (scaleSpace*2))/uLength);
-        double log2 = Math.log(minFreq);
+        float yStep = (height - (scaleSpace*2))/uLength;
+        double ln_min_freq = Math.log(minFreq);
         // Frequency as a logarithm in base minFreq. With minFreq 20, 1000 Hz gives 6.908 / 2.996,
         // about 2.306.
-        double F0 = Math.log(dblFreq)/log2;
+        double F0 = Math.log(freq)/ln_min_freq;
 
         for (int i = 0; i < Point_Count; i++)
         {
-            drawCaculate(i,(float) F0,(float) dblGain,Q,(float) cd,(float) yStep,operationType);
+            drawCaculate(i,(float) F0,(float) dblGain,Q,points_per_log,yStep,operationType);
         }
     }
 

@@ -74,7 +74,7 @@ public class PeqAlgorithm {
         float  chaveValue = ypoint/(height/(maxabs+minabs));
         // The int cast truncates toward 0, so the gain snaps to the gainStep multiple nearer 0:
         // 7.8 with step 0.5 gives 7.5, and -7.8 gives -7.5.
-        return (float) ((int)( chaveValue/gainStep)*gainStep);
+        return (int)( chaveValue/gainStep)*gainStep;
     }
 
     /**
@@ -111,7 +111,7 @@ public class PeqAlgorithm {
      */
     public double getHighPass(int p,float freq,float freqStepValue,float per,KSEnum.Peq_WaveFilterType type){
         double xvalue;
-        double yva;
+        double magnitude;
         double yvalue = 0;
         switch (type){
             case Linkwitz_12:
@@ -119,46 +119,46 @@ public class PeqAlgorithm {
                 // given on that same exponent scale. xvalue is therefore the ratio of the point's
                 // frequency to minFreq^freq, and equals 1 at the corner.
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
                 // The Linkwitz cases use twice the Butterworth multiplier. At xvalue 1 the
                 // Butterworth term is 1/sqrt(2), so this gives about -1.81*per before the sign
                 // flip. The Bessel term there is 1/sqrt(13).
-                yvalue = 2 * 12 * per* Math.log10( yva);
+                yvalue = 2 * 12 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_12:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 12 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 12 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_18:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 18 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 18 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_24:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 24 * per* Math.log10( magnitude);
                 break;
             case Bessel_12:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 12 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 12 * per* Math.log10( magnitude);
                 break;
             case Bessel_18:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 18 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 18 * per* Math.log10( magnitude);
                 break;
             case Bessel_24:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 24 * per* Math.log10( magnitude);
                 break;
             case Linkwitz_24:
                 xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-                yva = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 2 * 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(Math.pow(xvalue,4)/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 2 * 24 * per* Math.log10( magnitude);
                 break;
         }
         // A type matching no case leaves yvalue 0, so the curve is flat.
@@ -174,41 +174,41 @@ public class PeqAlgorithm {
     */
     public double getLowPass(int p,float freq,float freqStepValue,float per,KSEnum.Peq_WaveFilterType type){
         double xvalue = Math.pow(minFreq,(p*1.0/freqStepValue+1.0-freq));
-        double yva;
+        double magnitude;
         double yvalue = 0;
         switch (type){
             case Linkwitz_12:
-                yva = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 2 * 12 * per* Math.log10( yva);
+                magnitude = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 2 * 12 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_12:
-                yva = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 12 * per* Math.log10( yva);
+                magnitude = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 12 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_18:
-                yva = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 18 * per* Math.log10( yva);
+                magnitude = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 18 * per* Math.log10( magnitude);
                 break;
             case ButterWorth_24:
-                yva = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 24 * per* Math.log10( magnitude);
                 break;
             case Bessel_12:
                 // Bessel terms equal 1 (0 dB) at xvalue 0 and 1/sqrt(13) at xvalue 1.
-                yva = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 12 * per* Math.log10( yva);
+                magnitude = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 12 * per* Math.log10( magnitude);
                 break;
             case Bessel_18:
-                yva = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 18 * per* Math.log10( yva);
+                magnitude = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 18 * per* Math.log10( magnitude);
                 break;
             case Bessel_24:
-                yva = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
-                yvalue = 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(9/(Math.pow((Math.pow(xvalue, 2)-3),2)+9*Math.pow(xvalue,2)));
+                yvalue = 24 * per* Math.log10( magnitude);
                 break;
             case Linkwitz_24:
-                yva = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
-                yvalue = 2 * 24 * per* Math.log10( yva);
+                magnitude = Math.sqrt(1/(Math.pow((Math.pow(xvalue, 2)-1),2)+2*Math.pow(xvalue,2)));
+                yvalue = 2 * 24 * per* Math.log10( magnitude);
                 break;
         }
         return -yvalue;
@@ -260,9 +260,9 @@ public class PeqAlgorithm {
         // The base is fixed at 20 here. At xvalue 1 the ratio reduces to q squared, so the centre
         // value is per*40*log10(q). Far from the centre the ratio tends to 1 and the value to 0.
         double xvalue = Math.pow(20,(p/freqstepValue+1.0f-freq));
-        double   xva= Math.pow(Math.pow(xvalue,2)-1,2);
-        double yvalue =  Math.sqrt((Math.pow(q,2)*Math.pow(xvalue,2)/Math.pow(gain,2) + xva)
-                /(xva + Math.pow(xvalue,2)/Math.pow(gain,2)/Math.pow(q,2)));
+        double   x2_minus_1_sq= Math.pow(Math.pow(xvalue,2)-1,2);
+        double yvalue =  Math.sqrt((Math.pow(q,2)*Math.pow(xvalue,2)/Math.pow(gain,2) + x2_minus_1_sq)
+                /(x2_minus_1_sq + Math.pow(xvalue,2)/Math.pow(gain,2)/Math.pow(q,2)));
         yvalue = per * 20* Math.log10( yvalue);
         return yvalue;
     }
