@@ -334,7 +334,7 @@ public class Basic_Curve_Geq extends UIView {
         }else if(gain <= minGain){
             gain = minGain;
         }
-        return  (height - textH)/2+textH - gain * ((float)(height-textH) / (maxGain - minGain));
+        return  (height - textH)/2+textH - gain * ((height-textH) / (maxGain - minGain));
     }
 
     /**
@@ -362,7 +362,7 @@ public class Basic_Curve_Geq extends UIView {
      * 求出这个点关联的其他多个点的dB值列表，SharePointCount个点中的
      * @param pointFreq
      */
-    void calPortionGeqRelate(float pointFreq,float paintdb,float Qvalue,int surface){
+    void calPortionGeqRelate(float pointFreq,float paintdb,float Qvalue,int band_index){
         float maxFreq_log = log_n_m(minFreq, maxFreq);
         double countAbout = SharePointCount / (maxFreq_log - 1);
         double y0 = (height-textH)/2+textH;//y坐标上0db对应的像素值
@@ -378,7 +378,7 @@ public class Basic_Curve_Geq extends UIView {
 
         //循环计算所有点的值
         for (int i = 0; i < pointXArray.length; i++) {
-            pointYArray[surface][i] = y0 - GetPY(i,x,kValue,Qvalue,countAbout,y0to0db);
+            pointYArray[band_index][i] = y0 - GetPY(i,x,kValue,Qvalue,countAbout,y0to0db);
         }
     }
 
