@@ -294,8 +294,8 @@ public class Basic_Dial extends UIView {
     }
 
     public interface Basic_Dial_Listener{
-        void dial_Touch(Basic_Dial _sb);
-        void dial_Changed(Basic_Dial _sb,float _value);
-        void dial_TouchUp(Basic_Dial _sb);
+        void dial_Touch(Basic_Dial dial);
+        void dial_Changed(Basic_Dial dial,float _value);
+        void dial_TouchUp(Basic_Dial dial);
     };
 }

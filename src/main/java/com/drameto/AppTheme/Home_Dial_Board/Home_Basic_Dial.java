@@ -10,9 +10,9 @@ public class Home_Basic_Dial extends Basic_Dial {
     private Home_Basic_Dial_Listener delegate;
 
     public interface Home_Basic_Dial_Listener{
-        void dial_Touch(Home_Basic_Dial _sb);
-        void dial_Changed(Home_Basic_Dial _sb,float _value);
-        void dial_TouchUp(Home_Basic_Dial _sb);
+        void dial_Touch(Home_Basic_Dial dial);
+        void dial_Changed(Home_Basic_Dial dial,float _value);
+        void dial_TouchUp(Home_Basic_Dial dial);
     };
 
     public float currentValue;
@@ -53,14 +53,14 @@ public class Home_Basic_Dial extends Basic_Dial {
         // conversion.
         this.setDelegate(new Basic_Dial_Listener() {
             @Override
-            public void dial_Touch(Basic_Dial _sb) {
+            public void dial_Touch(Basic_Dial dial) {
                 if (delegate != null) {
                     delegate.dial_Touch(self);
                 }
             }
 
             @Override
-            public void dial_Changed(Basic_Dial _sb, float _value) {
+            public void dial_Changed(Basic_Dial dial, float _value) {
                 // Inverse of setCurrentValue: percent 0.8 gives lastPercent 0.2 and result 10 -
                 // 0.2/0.02 = 0.
                 float lastPercent = 1 - _value;
@@ -85,7 +85,7 @@ public class Home_Basic_Dial extends Basic_Dial {
 
             @Override
 
-            public void dial_TouchUp(Basic_Dial _sb) {
+            public void dial_TouchUp(Basic_Dial dial) {
                 if (delegate != null) {
                     delegate.dial_TouchUp(self);
                 }
