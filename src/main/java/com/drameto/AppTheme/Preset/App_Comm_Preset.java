@@ -277,14 +277,14 @@ public class App_Comm_Preset extends App_Common_Preset {
                             public void save_Preset(String value) {
                                 // Special characters are stripped first. If nothing remains, no
                                 // packet is sent, but the dialog still closes.
-                                String climate = ProHandle.removeSpecialCharacter(value);
-                                if (climate.length() > 0) {
+                                String clean_name = ProHandle.removeSpecialCharacter(value);
+                                if (clean_name.length() > 0) {
                                     KSEnum.PacketType packetType = self.getPacketType(KSEnum.PresetOperateType.PresetOperateType_Save);
                                     KSEnum.SignalType signalType = getFitSignalType();
                                     int channel_num = self.getFitChannelNum();
                                     int cell_index = self.getFitIndex(KSEnum.PresetOperate_SubType.PresetChildType_SubType_Save);
                                     int dataType = getFitDataType();
-                                    ArrayList arrayList = self.getFitData(KSEnum.PresetOperate_SubType.PresetChildType_SubType_Save, climate);
+                                    ArrayList arrayList = self.getFitData(KSEnum.PresetOperate_SubType.PresetChildType_SubType_Save, clean_name);
                                     KSSendData.post_Com(channel_item, packetType, signalType, channel_num, cell_index, dataType, arrayList);
                                 }
                                 dismiss_CusDialog();
@@ -859,8 +859,8 @@ public class App_Comm_Preset extends App_Common_Preset {
      * and with no match the channel keeps its previous one.
      */
     public static void save_Preset_Recall_Mono_St(ChannelType channel_type, int channel_num, int cell_index, ArrayList<String> arrayList) {
-        ChannelItem channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
-        ProHandle.check_com(channel_item2, null);
+        ChannelItem target_item = ProHandle.getChannelItem(channel_type, channel_num);
+        ProHandle.check_com(target_item, null);
         PresetItem preset = ProHandle.getPresetItem(channel_type);
         if (cell_index != 0) {
             if (cell_index == 1) {
@@ -871,7 +871,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                     for (int i=0;i<int_item_array.size();i++) {
                         PresetChildItem pci = int_item_array.get(i);
                         if (pci.name.equals(presetName)) {
-                            channel_item2.preset_child_item = pci;
+                            target_item.preset_child_item = pci;
                             return;
                         }
                     }
@@ -882,7 +882,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                     for (int i=0;i<usb_item_array.size();i++) {
                         PresetChildItem pci = usb_item_array.get(i);
                         if (pci.name.equals(presetName)) {
-                            channel_item2.preset_child_item = pci;
+                            target_item.preset_child_item = pci;
                             return;
                         }
                     }
@@ -894,9 +894,9 @@ public class App_Comm_Preset extends App_Common_Preset {
      * Refreshes only when the reply concerns the channel shown in this panel.
      */
     public void update_Preset_Recall_Mono_St(ChannelType channel_type, int channel_num) {
-        ChannelItem channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
-        if (channel_item2 == channel_item) {
-            setCurPreset(channel_item2.preset_child_item);
+        ChannelItem target_item = ProHandle.getChannelItem(channel_type, channel_num);
+        if (target_item == channel_item) {
+            setCurPreset(target_item.preset_child_item);
         }
     }
     /**
@@ -1099,9 +1099,9 @@ public class App_Comm_Preset extends App_Common_Preset {
      */
     public void update_Preset_Receive_Other(ChannelType channel_type, int channel_num, int cell_index, int effect_num) {
         if (channel_type == ChannelType.ChannelType_FX) {
-            ChannelItem channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
+            ChannelItem target_item = ProHandle.getChannelItem(channel_type, channel_num);
             EffectItem effect = ProHandle.getEffectItem(effect_num);
-            if (channel_item2.effect_item == effect) {
+            if (target_item.effect_item == effect) {
                 if (cell_index == 0) {
                     list_group.int_reloadData();
                 }
@@ -1131,7 +1131,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                 break;
             default:
                 String presetName = ProHandle.shortPresetName(arrayList.get(1));
-                ChannelItem channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
+                ChannelItem target_item = ProHandle.getChannelItem(channel_type, channel_num);
                 int i = 0;
                 PresetItem preset = null;
                 if (cell_index == 0) {
@@ -1152,7 +1152,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                                 preset.preset_child_item = pci;
                             }
                             else{
-                                channel_item2.preset_child_item = pci;
+                                target_item.preset_child_item = pci;
                             }
                             break;
                         }
@@ -1177,7 +1177,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                                 preset.preset_child_item = pci;
                             }
                             else{
-                                channel_item2.preset_child_item = pci;
+                                target_item.preset_child_item = pci;
                             }
                             break;
                         }
@@ -1202,7 +1202,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                                 preset.preset_child_item = pci;
                             }
                             else{
-                                channel_item2.preset_child_item = pci;
+                                target_item.preset_child_item = pci;
                             }
                             break;
                         }
@@ -1224,9 +1224,9 @@ public class App_Comm_Preset extends App_Common_Preset {
             setCurPreset(preset.preset_child_item);
         }
         else {
-            ChannelItem channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
-            if (channel_item2 == channel_item) {
-                setCurPreset(channel_item2.preset_child_item);
+            ChannelItem target_item = ProHandle.getChannelItem(channel_type, channel_num);
+            if (target_item == channel_item) {
+                setCurPreset(target_item.preset_child_item);
             }
         }
     }
@@ -1420,14 +1420,14 @@ public class App_Comm_Preset extends App_Common_Preset {
         }
     }
     /**
-     * Replies for other channel types are ignored. For global presets channel_item2 stays null,
+     * Replies for other channel types are ignored. For global presets target_item stays null,
      * and only the non-global branches dereference it.
      */
     public void update_Preset_More_Other(ChannelType channel_type, int channel_num, int cell_index, int effect_num, ArrayList<String> arrayList) {
         if (channel_type == this.channel_type) {
-            ChannelItem channel_item2 = null;
+            ChannelItem target_item = null;
             if (channel_type != KSEnum.ChannelType.ChannelType_GlobalPreset) {
-                channel_item2 = ProHandle.getChannelItem(channel_type, channel_num);
+                target_item = ProHandle.getChannelItem(channel_type, channel_num);
             }
             if (cell_index == 0) {
                 int category = Integer.valueOf(arrayList.get(0));
@@ -1437,9 +1437,9 @@ public class App_Comm_Preset extends App_Common_Preset {
                         list_group.setInt_ItemArray(preset.int_item_array);
                     }
                     else{
-                        PresetChildItem pre_item = channel_item2.preset_child_item;
+                        PresetChildItem pre_item = target_item.preset_child_item;
                         if (channel_type == ChannelType.ChannelType_FX) {
-                            EffectItem effect = channel_item2.effect_item;
+                            EffectItem effect = target_item.effect_item;
                             list_group.setInt_ItemArray(effect.int_item_array);
                         }
                         else{
@@ -1451,7 +1451,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                 else if (category == 2) {
                     if (channel_type == KSEnum.ChannelType.ChannelType_FX) {
                         EffectItem effect = ProHandle.getEffectItem(effect_num);
-                        if (channel_item2.effect_item == effect) {
+                        if (target_item.effect_item == effect) {
                             list_group.usb_reloadData();
                         }
                     }
@@ -1461,12 +1461,12 @@ public class App_Comm_Preset extends App_Common_Preset {
                 }
                 // The current preset is re-read after a delete because the deleted item may have
                 // been the current one.
-                setCurPreset(channel_type == KSEnum.ChannelType.ChannelType_GlobalPreset ? ProHandle.getPresetItem(channel_type).preset_child_item : channel_item2.preset_child_item);
+                setCurPreset(channel_type == KSEnum.ChannelType.ChannelType_GlobalPreset ? ProHandle.getPresetItem(channel_type).preset_child_item : target_item.preset_child_item);
             }
             else if (cell_index == 1) {
                 if (channel_type == KSEnum.ChannelType.ChannelType_FX) {
                     EffectItem effect = ProHandle.getEffectItem(effect_num);
-                    if (channel_item2.effect_item == effect) {
+                    if (target_item.effect_item == effect) {
                         list_group.usb_listView.reloadData();
                     }
                 }
@@ -1480,7 +1480,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                     ArrayList<PresetChildItem> int_item_array = effect.int_item_array;
                     // Comparing the list objects identifies the same effect, as the effect
                     // comparisons in the other branches do.
-                    if (channel_item2.effect_item.int_item_array == int_item_array) {
+                    if (target_item.effect_item.int_item_array == int_item_array) {
                         list_group.int_listView.reloadData();
                     }
                 }
@@ -1493,7 +1493,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                 if (category == 1) {
                     if (channel_type == KSEnum.ChannelType.ChannelType_FX) {
                         EffectItem effect = ProHandle.getEffectItem(effect_num);
-                        if (channel_item2.effect_item == effect) {
+                        if (target_item.effect_item == effect) {
                             list_group.int_listView.reloadData();
                         }
                     }
@@ -1504,7 +1504,7 @@ public class App_Comm_Preset extends App_Common_Preset {
                 else if (category == 2) {
                     if (channel_type == KSEnum.ChannelType.ChannelType_FX) {
                         EffectItem effect = ProHandle.getEffectItem(effect_num);
-                        if (channel_item2.effect_item == effect) {
+                        if (target_item.effect_item == effect) {
                             list_group.usb_listView.reloadData();
                         }
                     }
