@@ -211,7 +211,7 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
 
             // Each slider callback follows one pattern: pass the value through KSTool.scale_*,
             // store that same value, then send it with a fixed slot number. The slot (0–5 within
-            // an effect) must match the fetch_value mapping in save_Effect_Slider.
+            // an effect) must match the param_slot mapping in save_Effect_Slider.
             public void chorus_FreqChanged(float value) {
                 value = KSTool.scale_two(value);
                 channel_item.chorus_freq = value;
@@ -516,21 +516,21 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
         item.effect_lpf = item.effect_lpf_reset;
     }
 
-    public static ChannelItem save_Effect_Btn(KSEnum.ChannelType channel_type, int effect_btn_reset_btn_tag, int fetch_value, String sub_md5) {
+    public static ChannelItem save_Effect_Btn(KSEnum.ChannelType channel_type, int packed_tag, int param_slot, String value) {
         // Reverses updateChannelInt: the high two hex digits give the effect index and the low two
         // give the channel. For example, tag 1283 gives "0503", so effect 5 and channel 3.
-        String aa = KSTool.toHex(effect_btn_reset_btn_tag, 4);
-        String front = aa.substring(0, 2);
-        String end = aa.substring(2);
+        String hex4 = KSTool.toHex(packed_tag, 4);
+        String front = hex4.substring(0, 2);
+        String end = hex4.substring(2);
 
         switch (DeviceItem.device_type) {
             case DeviceType_RS6015:
             case DeviceType_RS6012:
                 // These devices use one digit per part, so tag 83 gives "53", which splits into
                 // effect 5 and channel 3.
-                String bb = KSTool.toHex(effect_btn_reset_btn_tag, 2);
-                front = bb.substring(0, 1);
-                end = bb.substring(1);
+                String hex2 = KSTool.toHex(packed_tag, 2);
+                front = hex2.substring(0, 1);
+                end = hex2.substring(1);
                 break;
         }
 
@@ -547,21 +547,21 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
         return channelItem;
     }
 
-    public static ChannelItem save_Effect_Slider(KSEnum.ChannelType channel_type, int channel_item_id, int fetch_value, float sub_md5) {
+    public static ChannelItem save_Effect_Slider(KSEnum.ChannelType channel_type, int packed_tag, int param_slot, float value) {
 
 
         // Same split as save_Effect_Btn: the high digits select the effect group and the low
         // digits select the channel.
-        String aa = KSTool.toHex(channel_item_id, 4);
-        String front = aa.substring(0, 2);
-        String end = aa.substring(2);
+        String hex4 = KSTool.toHex(packed_tag, 4);
+        String front = hex4.substring(0, 2);
+        String end = hex4.substring(2);
 
         switch (DeviceItem.device_type) {
             case DeviceType_RS6015:
             case DeviceType_RS6012:
-                String bb = KSTool.toHex(channel_item_id, 2);
-                front = bb.substring(0, 1);
-                end = bb.substring(1);
+                String hex2 = KSTool.toHex(packed_tag, 2);
+                front = hex2.substring(0, 1);
+                end = hex2.substring(1);
                 break;
         }
 
@@ -570,85 +570,85 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
         int end_int = Integer.parseInt(end, 16);
         ChannelItem item = ProHandle.getChannelItem(channel_type, end_int);
 
-        // fetch_value is the parameter slot; the numbering for each effect must match the slot
+        // param_slot is the parameter slot; the numbering for each effect must match the slot
         // each slider callback sends. A slot outside an effect's range, or an unknown effect
         // index, leaves the item unchanged, but it is still returned.
         if (front_int == 0) {
-            if (fetch_value == 0) {
-                // sub_md5 carries the slider value itself here.
-                item.chorus_freq = sub_md5;
-            } else if (fetch_value == 1) {
-                item.chorus_depth = sub_md5;
-            } else if (fetch_value == 2) {
-                item.chorus_feedback = sub_md5;
-            } else if (fetch_value == 3) {
-                item.chorus_delay = sub_md5;
+            if (param_slot == 0) {
+                // value carries the slider value itself here.
+                item.chorus_freq = value;
+            } else if (param_slot == 1) {
+                item.chorus_depth = value;
+            } else if (param_slot == 2) {
+                item.chorus_feedback = value;
+            } else if (param_slot == 3) {
+                item.chorus_delay = value;
             }
         } else if (front_int == 1 || front_int == 8) {
-            if (fetch_value == 0) {
-                item.flanger_freq = sub_md5;
-            } else if (fetch_value == 1) {
-                item.flanger_depth = sub_md5;
-            } else if (fetch_value == 2) {
-                item.flanger_feedback = sub_md5;
-            } else if (fetch_value == 3) {
-                item.flanger_delay = sub_md5;
+            if (param_slot == 0) {
+                item.flanger_freq = value;
+            } else if (param_slot == 1) {
+                item.flanger_depth = value;
+            } else if (param_slot == 2) {
+                item.flanger_feedback = value;
+            } else if (param_slot == 3) {
+                item.flanger_delay = value;
             }
         } else if (front_int == 2) {
-            if (fetch_value == 0) {
-                item.pitch_shift_wet_dry_mix = sub_md5;
-            } else if (fetch_value == 1) {
-                item.pitchShift_shift = sub_md5;
-            } else if (fetch_value == 2) {
-                item.pitchShift_feedback = sub_md5;
-            } else if (fetch_value == 3) {
-                item.pitchShift_delay = sub_md5;
-            } else if (fetch_value == 4) {
-                item.pitch_shift_rand_delay = sub_md5;
-            } else if (fetch_value == 5) {
-                item.pitch_shift_mod_freq = sub_md5;
+            if (param_slot == 0) {
+                item.pitch_shift_wet_dry_mix = value;
+            } else if (param_slot == 1) {
+                item.pitchShift_shift = value;
+            } else if (param_slot == 2) {
+                item.pitchShift_feedback = value;
+            } else if (param_slot == 3) {
+                item.pitchShift_delay = value;
+            } else if (param_slot == 4) {
+                item.pitch_shift_rand_delay = value;
+            } else if (param_slot == 5) {
+                item.pitch_shift_mod_freq = value;
             }
         } else if (front_int == 3) {
-            if (fetch_value == 0) {
-                item.echo_delay_time = sub_md5;
-            } else if (fetch_value == 1) {
-                item.echo_feedback_scaler = sub_md5;
-            } else if (fetch_value == 2) {
-                item.echo_volume_scaler = sub_md5;
+            if (param_slot == 0) {
+                item.echo_delay_time = value;
+            } else if (param_slot == 1) {
+                item.echo_feedback_scaler = value;
+            } else if (param_slot == 2) {
+                item.echo_volume_scaler = value;
             }
         } else if (front_int == 4 || front_int == 7) {
-            if (fetch_value == 0) {
-                item.stereo_delay_delay_time = sub_md5;
-            } else if (fetch_value == 1) {
-                item.stereo_delay_feedback_scaler = sub_md5;
+            if (param_slot == 0) {
+                item.stereo_delay_delay_time = value;
+            } else if (param_slot == 1) {
+                item.stereo_delay_feedback_scaler = value;
             }
         } else if (front_int == 5) {
-            if (fetch_value == 0) {
-                item.reverb_predelay = sub_md5;
-            } else if (fetch_value == 1) {
-                item.reverb_feedback_scaler = sub_md5;
-            } else if (fetch_value == 2) {
-                item.reverb_frontback_mixer = sub_md5;
-            } else if (fetch_value == 3) {
-                item.reverb_direct_sound_scaler = sub_md5;
-            } else if (fetch_value == 4) {
-                item.reverb_reverb_sound_scaler = sub_md5;
-            } else if (fetch_value == 5) {
-                item.reverb_reverb_time = sub_md5;
+            if (param_slot == 0) {
+                item.reverb_predelay = value;
+            } else if (param_slot == 1) {
+                item.reverb_feedback_scaler = value;
+            } else if (param_slot == 2) {
+                item.reverb_frontback_mixer = value;
+            } else if (param_slot == 3) {
+                item.reverb_direct_sound_scaler = value;
+            } else if (param_slot == 4) {
+                item.reverb_reverb_sound_scaler = value;
+            } else if (param_slot == 5) {
+                item.reverb_reverb_time = value;
             }
         } else if (front_int == 6) {
-            if (fetch_value == 0) {
-                item.guitar_freq = sub_md5;
-            } else if (fetch_value == 1) {
-                item.guitar_q_value = sub_md5;
-            } else if (fetch_value == 2) {
-                item.guitar_gain = sub_md5;
-            } else if (fetch_value == 3) {
-                item.guitar_upper = sub_md5;
-            } else if (fetch_value == 4) {
-                item.guitar_lower = sub_md5;
-            } else if (fetch_value == 5) {
-                item.guitar_wet = sub_md5;
+            if (param_slot == 0) {
+                item.guitar_freq = value;
+            } else if (param_slot == 1) {
+                item.guitar_q_value = value;
+            } else if (param_slot == 2) {
+                item.guitar_gain = value;
+            } else if (param_slot == 3) {
+                item.guitar_upper = value;
+            } else if (param_slot == 4) {
+                item.guitar_lower = value;
+            } else if (param_slot == 5) {
+                item.guitar_wet = value;
             }
         }
 
@@ -657,19 +657,19 @@ public class Center_Sub_Comm_Effect extends Center_Sub_Basic_Effect {
         return item;
     }
 
-    public static ChannelItem save_EffectHlpf_Slider(KSEnum.ChannelType channel_type, int channel_item_id, int fetch_value, String sub_md5) {
+    public static ChannelItem save_EffectHlpf_Slider(KSEnum.ChannelType channel_type, int channel_num, int param_slot, String value) {
 
         // The value arrives as text. Float.valueOf throws NumberFormatException on non-numeric
         // text and NullPointerException on null, before the item is touched.
-        float qVal = Float.valueOf(sub_md5);
+        float freq = Float.valueOf(value);
 
-        // channel_item_id is the plain channel number here, not the packed address, matching what
+        // channel_num is the plain channel number here, not the packed address, matching what
         // the HPF/LPF callbacks send.
-        ChannelItem item = ProHandle.getChannelItem(channel_type, channel_item_id);
-        if (fetch_value == 0) {
-            item.effect_hpf = qVal;
-        } else if (fetch_value == 1) {
-            item.effect_lpf = qVal;
+        ChannelItem item = ProHandle.getChannelItem(channel_type, channel_num);
+        if (param_slot == 0) {
+            item.effect_hpf = freq;
+        } else if (param_slot == 1) {
+            item.effect_lpf = freq;
         }
         return item;
     }
