@@ -191,13 +191,13 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
             value = 0;
         }
 
-        // param1 is the button slot: bypass is 1 by default and 0 on RS6015/RS6012, the same slots
+        // key is the button slot: bypass is 1 by default and 0 on RS6015/RS6012, the same slots
         // save_Peq_Btn maps back.
-        int param1 = 1;
+        int key = 1;
         switch (DeviceItem.device_type) {
             case DeviceType_RS6015:
             case DeviceType_RS6012:
-                param1 = 0;
+                key = 0;
                 break;
             default:break;
         }
@@ -208,7 +208,7 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
         }
 
         // The bypass value is typed Float, while high pass and low pass send Int.
-        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, param1, KSEnum.DataType.DataType_Float, value);
+        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, value);
     }
 
     // MARK: 重置按钮被点击
@@ -230,7 +230,7 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
                 }
 
                 reload_Display();
-                int param1 = 2;
+                int key = 2;
                 // 通知设备
                 switch (DeviceItem.device_type) {
                     case DeviceType_S1_1216:
@@ -241,42 +241,42 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
                     case DeviceType_S2_1218_2025: {
                         switch (channel_item.signal_type) {
                             case Signal_FX: {
-                                param1 = 2;
+                                key = 2;
                             }
                             break;
                             default: {
-                                param1 = 4;
+                                key = 4;
                             }
                             break;
                         }
-                        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, param1, KSEnum.DataType.DataType_Float, 0);
+                        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, 0);
 
                         // Returns so the shared post at the end is not sent a second time.
                         return;
                     }
                     case DeviceType_MD18:
-                        param1 = 4;
-                        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, param1, KSEnum.DataType.DataType_Float, 0);
+                        key = 4;
+                        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, 0);
                         return;
                     case DeviceType_RS6015:
                     case DeviceType_RS6012:
                         // Index 1 is the reset slot on these devices, as save_Peq_Btn maps it.
-                        param1 = 1;
+                        key = 1;
                         break;
                     default:
                         switch (channel_item.signal_type) {
                             case Signal_FX:
                             case Signal_USB:
-                                param1 = 2;
+                                key = 2;
                                 break;
                             default:
-                                param1 = 4;
+                                key = 4;
                                 break;
                         }
                         break;
                 }
 
-                KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, param1, KSEnum.DataType.DataType_Float, 0);
+                KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, 0);
             }
 
             @Override
@@ -295,23 +295,23 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
         }
 
         // 同步通信
-        int valu = 1;
+        int value = 1;
         // Same inversion as bypass: high pass on sends 0.
         if (by_on) {
-            valu = 0;
+            value = 0;
         }
 
         // High pass is slot 0 by default and 2 on RS6015/RS6012.
-        int para1 = 0;
+        int key = 0;
         switch (DeviceItem.device_type) {
             case DeviceType_RS6015:
             case DeviceType_RS6012:
-                para1 = 2;
+                key = 2;
                 break;
             default:break;
         }
 
-        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, para1, KSEnum.DataType.DataType_Int, valu);
+        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Int, value);
     }
 
     // MARK: 更新源的低通被点击
@@ -329,16 +329,16 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
         }
 
         // Low pass is slot 5 by default and 3 on RS6015/RS6012.
-        int para1 = 5;
+        int key = 5;
         switch (DeviceItem.device_type) {
             case DeviceType_RS6015:
             case DeviceType_RS6012:
-                para1 = 3;
+                key = 3;
                 break;
             default:break;
         }
 
-        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, para1, KSEnum.DataType.DataType_Int, value);
+        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Int, value);
     }
 
     //MARK: Peq_Curve_Listener
@@ -353,21 +353,21 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
 
             // The LF shelf sends 1 when the flag is true and 0 otherwise, not inverted like the
             // pass buttons.
-            int param3 = 0;
+            int value = 0;
             if (peq_pass) {
-                param3 = 1;
+                value = 1;
             }
 
-            int para1 = 2;
+            int key = 2;
             switch (DeviceItem.device_type) {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012:
-                    para1 = 4;
+                    key = 4;
                     break;
                 default:break;
             }
 
-            KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, para1, KSEnum.DataType.DataType_Float, param3);
+            KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, value);
         }
         else if (current_handle.handle_type == KSEnum.PeqHandleType.PeqHandleType_HF){
             channel_item.handle_item_hf.shelf_by_pass = peq_pass;
@@ -376,21 +376,21 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
             }
 
             // The HF shelf sends 2 when true; save_Peq_Btn treats any non-zero status as true.
-            int param3 = 0;
+            int value = 0;
             if (peq_pass) {
-                param3 = 2;
+                value = 2;
             }
 
-            int para1 = 3;
+            int key = 3;
             switch (DeviceItem.device_type) {
                 case DeviceType_RS6015:
                 case DeviceType_RS6012:
-                    para1 = 5;
+                    key = 5;
                     break;
                 default:break;
             }
 
-            KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, para1, KSEnum.DataType.DataType_Float, param3);
+            KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_Peq_0xb4_180, channel_item.signal_type, channel_item.channel_num, key, KSEnum.DataType.DataType_Float, value);
         }
     }
 
