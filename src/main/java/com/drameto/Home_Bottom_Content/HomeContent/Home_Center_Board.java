@@ -134,10 +134,10 @@ public class Home_Center_Board extends UIView {
      */
     private Home_Basic_Comm_Bar reuse_sub(Context context){
         if(reuse_subs.size() != 0){
-            Home_Basic_Comm_Bar burn = reuse_subs.get(0);
-            reuse_subs.remove(burn);
-            burn.make_new = false;
-            return burn;
+            Home_Basic_Comm_Bar pooled_bar = reuse_subs.get(0);
+            reuse_subs.remove(pooled_bar);
+            pooled_bar.make_new = false;
+            return pooled_bar;
         }
         Home_Basic_Comm_Bar new_one = new Home_Basic_Comm_Bar(context);
         
