@@ -161,7 +161,6 @@ public class Home_Nav_Bar extends UIView {
         // Mini bars take the top 80% of the height. Group labels fill the remaining 20% below
         // them.
         size_h = this.height * 8 / 10;
-        int sub_h_2 = size_h;
 
         for (int i = 0; i < scro_Sub.size(); i++) {
             Home_Nav_Mini_Bar scro_sub = (Home_Nav_Mini_Bar) findViewById(i);
@@ -170,7 +169,7 @@ public class Home_Nav_Bar extends UIView {
         }
 
         //（2）群名控件
-        org_y = sub_h_2;
+        org_y = size_h;
         size_w = onePage_w;
         size_h = this.height - org_y;
         for (int i = 0; i < group_array.length; i++) {
@@ -296,9 +295,9 @@ public class Home_Nav_Bar extends UIView {
     }
 
     public interface Home_Nav_Bar_Listener {
-        void scro_To_Page(int par1);
+        void scro_To_Page(int page_index);
 
-        void changeToChannel(int par1);
+        void changeToChannel(int channel);
 
     }
 
