@@ -191,8 +191,8 @@ public class Sleep_Setup_Pop extends UIView implements Basic_Button.ButtonTap_Li
         setup_item.sleep_on=value;
 
         // The switch maps true to 1 and false to 0.
-        int data_0 = value?1:0;
-        KSSendData.post_Com(null, KSEnum.PacketType.Packet_Sleep_Setup_0x58_88, KSEnum.SignalType.Signal_Main,0,0,KSEnum.DataType.DataType_Int,data_0);
+        int sleep_on_value = value?1:0;
+        KSSendData.post_Com(null, KSEnum.PacketType.Packet_Sleep_Setup_0x58_88, KSEnum.SignalType.Signal_Main,0,0,KSEnum.DataType.DataType_Int,sleep_on_value);
 
     }
 
