@@ -91,7 +91,7 @@ public class App_MuteGroups_Controller extends Update_Center_Controller implemen
     public void update_Mute_Group_Mute(int group_num, int type) {
         super.update_Mute_Group_Mute(group_num, type);
 
-        MuteGroupItem item = (MuteGroupItem) ProHandle.getMuteGroupItemArray().get(group_num);
+        MuteGroupItem item = ProHandle.getMuteGroupItemArray().get(group_num);
         // type 0: selection changed, type 1: mute state changed
         if(type==0){
             group_nav_check_bar.update_Group_Nav_Check_Bar(item);
@@ -149,16 +149,16 @@ public class App_MuteGroups_Controller extends Update_Center_Controller implemen
         }
 
         // RS6015/RS6012 send 1 for a checked state, other devices send 0
-        int value_0 = !value?1:0;
+        int wire_value = !value?1:0;
         switch (DeviceItem.device_type){
             case DeviceType_RS6015:
             case DeviceType_RS6012:
-                value_0 = value?1:0;
+                wire_value = value?1:0;
                 break;
         }
 
         // The packet index is num_for_nor_router, not the channel's position in the list.
-        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_MuteGroup_SubBtn_0x0c_12, KSEnum.SignalType.Signal_MuteGroup, group_num, index, KSEnum.DataType.DataType_Int, value_0);
+        KSSendData.post_Com(channel_item, KSEnum.PacketType.Packet_Btn_MuteGroup_SubBtn_0x0c_12, KSEnum.SignalType.Signal_MuteGroup, group_num, index, KSEnum.DataType.DataType_Int, wire_value);
 
     }
 
@@ -203,14 +203,14 @@ public class App_MuteGroups_Controller extends Update_Center_Controller implemen
      */
     public static void save_Mute_Group_Mute(int group_num,int type,String msg){
 
-        MuteGroupItem mute_group = (MuteGroupItem) ProHandle.getMuteGroupItemArray().get(group_num);
+        MuteGroupItem mute_group = ProHandle.getMuteGroupItemArray().get(group_num);
 
         if(type==0){
             if(!SetupItem.on_synchronize){
                 // At most one group has check_on_me set, so the loop stops at the first one it
                 // finds.
                 for (int i = 0; i <ProHandle.getMuteGroupItemArray().size() ; i++) {
-                    MuteGroupItem mute_group_item = (MuteGroupItem) ProHandle.getMuteGroupItemArray().get(i);
+                    MuteGroupItem mute_group_item = ProHandle.getMuteGroupItemArray().get(i);
                     if(mute_group_item.check_on_me){
                         mute_group_item.check_on_me = false;
                         break;
