@@ -243,8 +243,8 @@ public class Automix_Bar extends UIView {
                 break;
             default:
                 if (channel_num == curAuxChItem.channel_num) {
-                    Boolean value2 = channel_item.automix_switch_array[curAuxChItem.channel_num];
-                    auto_btn.setSelecte_me(value2);
+                    Boolean aux_switch_on = channel_item.automix_switch_array[curAuxChItem.channel_num];
+                    auto_btn.setSelecte_me(aux_switch_on);
                 }
                 break;
         }
