@@ -64,24 +64,24 @@ public class Over_Route_NavBar extends UIView implements Basic_Button.ButtonTap_
     }
 
     @Override
-    public void btn_Touch(Basic_Button btn0) {
+    public void btn_Touch(Basic_Button btn) {
         // Re-tapping the selected button does nothing.
-        if(btn0==this.last_btn)
+        if(btn==this.last_btn)
             return;
 
         this.last_btn.setSelecte_me(false);
 
-        this.last_btn=btn0;
-        btn0.setSelecte_me(true);
+        this.last_btn=btn;
+        btn.setSelecte_me(true);
 
-        if(btn0==other_Route_btn){
+        if(btn==other_Route_btn){
 
             // group_content's last item is forwarded. The controller reads its router_type, so it
             // must be non-null.
             addView(group_content);
             if(delegate!=null)
                 delegate.route_Tap(group_content.last_routerItem);
-        }else if(btn0==main_Route_btn){
+        }else if(btn==main_Route_btn){
            group_content.removeFromSuperview();
             if(delegate!=null){
                 // The main button always reports the first router item, so the array must not be
