@@ -820,11 +820,7 @@ public class Basic_Button extends UIView {
                     bgImage = bgImage_Normal;
                 }
 
-                if (bgColor_Normal != 0) {
-                    bgColor = bgColor_Normal;
-                } else {
-                    bgColor = 0;
-                }
+                bgColor = bgColor_Normal;
 
                 if (centerImage_Normal != null) {
                     centerImage = centerImage_Normal;
