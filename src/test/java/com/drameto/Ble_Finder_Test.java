@@ -3,10 +3,13 @@ package com.drameto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 
+import com.drameto.AppPro.BlueTooth.BLE_Send;
 import com.drameto.AppPro.BlueTooth.Ble_Device_Cell;
 import com.drameto.AppPro.BlueTooth.Find_Ble_Controller;
 import com.drameto.AppPro.Share_Utils.Setup_Handle;
@@ -28,7 +31,8 @@ import java.util.ArrayList;
 /**
  * LJYZY_20: first start with no saved MAC; the connection button opens the Bluetooth finder, which
  * lists what the scan finds; a tap connects, saves the MAC and closes the finder; a drop shows on
- * the home and BLE_Send's timer connects to the saved MAC again.
+ * the home and BLE_Send's timer connects to the saved MAC again, closing the dropped link; a chunk
+ * whose write the module refuses is written again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,15 @@ public class Ble_Finder_Test {
 
         Change_Address_Test.tap(row);
         host.run(0.5);
+        // the stack reports found services on its own binder thread, not the UI thread; the
+        // dialog was closed before (discovery's end or the back key), so it is shown anew
+        BLE_Send.getBleHandle().progressDialog.dismiss();
+        host.run(0.1);
+        Thread binder = new Thread(() -> shadowOf(mixer.gatt).getGattCallback().onServicesDiscovered(mixer.gatt, BluetoothGatt.GATT_SUCCESS));
+        binder.start();
+        binder.join();
+        host.run(0.2);
+        assertEquals("[]", crashes.toString());
         assertTrue(UIView.setup_item.net_connected);
         assertEquals(Ble_Mixer.MAC, Setup_Handle.setup_data.get(Setup_Handle.ble_auto_connect_mac));
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Setup_Data.json");
@@ -67,6 +80,7 @@ public class Ble_Finder_Test {
         App_Host.resume(home);
         assertEquals(R.mipmap.signal_green, sign.mini_ble.img_bottom.imageId);
 
+        BluetoothGatt dropped = mixer.gatt;
         mixer.drop();
         host.run(0.2);
         assertFalse(UIView.setup_item.net_connected);
@@ -76,6 +90,16 @@ public class Ble_Finder_Test {
         host.run(0.2);
         assertTrue(UIView.setup_item.net_connected);
         assertEquals(R.mipmap.signal_green, sign.mini_ble.img_bottom.imageId);
+        assertTrue(shadowOf(dropped).isClosed()); // the dropped link's client is released
+
+        // a frame queued while the module still holds a write arrives whole once it takes writes
+        String frame = "219:96:0:3:0:0:1:1:508:189";
+        mixer.busy = true;
+        BLE_Send.send_Packet(frame);
+        host.run(0.3);
+        mixer.busy = false;
+        host.run(0.5);
+        assertEquals(frame, mixer.frame("219:96:"));
         assertEquals("[]", crashes.toString());
     }
 }

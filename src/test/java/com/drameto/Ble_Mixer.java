@@ -34,6 +34,8 @@ public class Ble_Mixer {
     /** the GATT link of the latest connect */
     public BluetoothGatt gatt;
     public int connects = 0;
+    /** the module refuses writes, as while one is still pending */
+    public volatile boolean busy = false;
     /** frames the app wrote, oldest first */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     final BluetoothGattCharacteristic notify;
@@ -49,10 +51,19 @@ public class Ble_Mixer {
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(BleHandle.UUID_SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(BleHandle.UUID_WRITE),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+            boolean accepted = true;
+
             @Override
             public boolean setValue(byte[] value) {
-                take(new String(value));
+                accepted = !busy;
+                if (accepted) take(new String(value));
                 return super.setValue(value);
+            }
+
+            /** a busy module refuses the write (the stack's write call then returns false) */
+            @Override
+            public int getProperties() {
+                return accepted ? super.getProperties() : 0;
             }
         };
         notify = new BluetoothGattCharacteristic(UUID.fromString(BleHandle.UUID_NOTIFY), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);

@@ -12,6 +12,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.drameto.AppPro.ProHandle;
@@ -291,20 +293,27 @@ public class BleHandle <T> extends NSObject {
                 }
 
                 if (searchOnBg == false) {
-                    String result = ProHandle.gc_string(R.string.home_231);
-                    progressDialog().setMessage(result);
-                    progressDialog().show();
-                    progressDialog().setCanceledOnTouchOutside(false);
+                    // This callback runs on the GATT binder thread, so the dialog is shown on the
+                    // UI thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            String result = ProHandle.gc_string(R.string.home_231);
+                            progressDialog().setMessage(result);
+                            progressDialog().show();
+                            progressDialog().setCanceledOnTouchOutside(false);
+                        }
+                    });
                 }
 
-                // The dialog is closed two seconds later from a timer thread.
+                // The dialog, if one was made, is closed two seconds later from a timer thread.
                 Timer timer = new Timer();
                 TimerTask task = new TimerTask()
                 {
                     @Override
                     public void run()
                     {
-                        progressDialog().dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 };
                 timer.schedule(task, 2000);
@@ -370,10 +379,15 @@ public class BleHandle <T> extends NSObject {
                 GCLog(" ====> 连接上蓝牙设备， 通信正常。。。");
 
                 if (searchOnBg == false) {
-                    String result = ProHandle.gc_string(R.string.home_232);
-                    progressDialog().setMessage(result);
-                    progressDialog().show();
-                    progressDialog().setCanceledOnTouchOutside(false);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            String result = ProHandle.gc_string(R.string.home_232);
+                            progressDialog().setMessage(result);
+                            progressDialog().show();
+                            progressDialog().setCanceledOnTouchOutside(false);
+                        }
+                    });
                 }
 
                 // Saving the address makes this device the background reconnect target. Resetting
@@ -474,8 +488,8 @@ public class BleHandle <T> extends NSObject {
     public BluetoothDevice connecte_ok_device;
 
     /**
-     * A null address or adapter does nothing. Each call opens a new GATT client and replaces
-     * ble_Gatt.
+     * A null address or adapter does nothing. Each call closes the previous GATT client and
+     * replaces ble_Gatt with a new one.
      */
     public void connect_Device(String address)
     {
@@ -488,6 +502,7 @@ public class BleHandle <T> extends NSObject {
             return;
         }
 
+        if (ble_Gatt != null) ble_Gatt.close();
         ble_Gatt = device.connectGatt(context, false, gattCallback);
 
         connect_device = device;
@@ -540,7 +555,8 @@ public class BleHandle <T> extends NSObject {
         public void run()
         {
             // Each tick turns at most one payload into chunks, then writes at most one chunk, so
-            // chunk order follows payload order.
+            // chunk order follows payload order. A refused write (one still pending, or no link)
+            // leaves the chunk at the head for the next tick.
             if (cacheQueue != null && cacheQueue.isEmpty() == false) {
                 if (cacheQueue.peek() != null) {
                     String item = cacheQueue.poll();
@@ -567,10 +583,10 @@ public class BleHandle <T> extends NSObject {
             if (dataQueue != null && dataQueue.isEmpty() == false && writeGattCharacteristic != null) {
 
                 if (dataQueue.peek() != null) {
-                    byte[] item = dataQueue.poll();
+                    byte[] item = dataQueue.peek();
 
                     writeGattCharacteristic.setValue(item);
-                    ble_Gatt.writeCharacteristic(writeGattCharacteristic);
+                    if (ble_Gatt.writeCharacteristic(writeGattCharacteristic)) dataQueue.poll();
                 }
             }
         }
