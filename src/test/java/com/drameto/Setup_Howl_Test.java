@@ -1,8 +1,10 @@
 package com.drameto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +12,7 @@ import android.view.MotionEvent;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.ProParm;
 import com.drameto.AppPro.SetupItem;
+import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.Curve_Peq.Basic_Curve_Peq;
 import com.drameto.AppTheme.Curve_Peq.PeqHandle;
 import com.drameto.MiniPart.Howl_Inhibit.Howl_Inhibit_Controller;
@@ -32,6 +35,15 @@ public class Setup_Howl_Test {
             SetupItem setup = ProHandle.getSetupItem();
             steps.tap(ProParm.howl_inhibit);
             assertSame(Howl_Inhibit_Controller.class, steps.host.front().getClass());
+
+            // an appearance's reload sets the mode buttons on the UI thread, not its timer's
+            Basic_Button mode_1 = steps.host.find(Howl_Inhibit_Left.class).get(0).findViewById(1);
+            setup.fs_type_selete = 1;
+            ((Howl_Inhibit_Controller) steps.host.front()).viewWillAppear();
+            Thread.sleep(500);
+            assertFalse(mode_1.selecte_me);
+            steps.host.run(0.1);
+            assertTrue(mode_1.selecte_me);
 
             // mode 2 (0x9D, signal 153)
             steps.tap(steps.host.find(Howl_Inhibit_Left.class).get(0).findViewById(2));

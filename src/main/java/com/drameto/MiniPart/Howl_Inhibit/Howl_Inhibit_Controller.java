@@ -47,13 +47,18 @@ public class Howl_Inhibit_Controller extends Update_Center_Controller {
     @Override
     public void viewWillAppear() {
         super.viewWillAppear();
-        // Both panels reload 200 ms later on the Timer's own thread, not the UI thread. Each
-        // appearance creates a new Timer.
+        // Both panels reload 200 ms later; the Timer's own thread hands the reload to the UI
+        // thread. Each appearance creates a new Timer.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                inhibit_left.reload_All();
-                inhibit_right.reload_All();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        inhibit_left.reload_All();
+                        inhibit_right.reload_All();
+                    }
+                });
             }
         }, 200);
     }
