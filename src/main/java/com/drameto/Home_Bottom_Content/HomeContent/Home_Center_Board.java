@@ -79,6 +79,7 @@ public class Home_Center_Board extends UIView {
                 super_homeBar.electricBar.setElectric_R_Value(0);
             }
             if(index < channel_item_array.size()) {
+                super_homeBar.hidden(false);
                 super_homeBar.channel_item = channel_item_array.get(index);
                 super_homeBar.updateDispalyBy(super_homeBar.channel_item);
                 // Only bars with make_new set get a listener. reuse_sub clears it on pooled bars
@@ -121,8 +122,9 @@ public class Home_Center_Board extends UIView {
                     });
                 }
             }else {
-                // Stops at the first index past the channel list. Slots after it are not rebound
-                // on this call.
+                // Stops at the first index past the channel list. The bars of the slots from here
+                // to the page's end (a short last page) are hidden, not rebound.
+                for (int rest = index - from; rest < layout_subs.size(); rest++) layout_subs.get(rest).hidden(true);
                 break;
             }
         }
