@@ -420,7 +420,8 @@ public class App_Pro_Main extends App_Update_Center{
 
     @Override
     public void update_Mute_Group_Mute(int index, int mute_state) {
-        // only a muting state refreshes all home bars
+        // mute_state is the packet's key: 1 (a mute change, on or off) refreshes all home bars,
+        // 0 (a group selection) does not
         if (mute_state == 1){
             bottom_Content.update_All_Home_Bar_Mute();
         }
