@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum;
@@ -22,6 +24,7 @@ import com.drameto.AppTheme.AppBasicWidget.Ear_Pan;
 import com.drameto.AppTheme.AppBasicWidget.Home_SeekBar;
 import com.drameto.AppTheme.Draw_Item.Frame_Item;
 import com.drameto.Home_Bottom_Content.HomeContent.Draw_Center_Board.Draw_Center_Board;
+import com.drameto.Home_Bottom_Content.HomeContent.Home_Left_BottomBar;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Left_Bottom_RoutBtn;
 import com.drameto.Home_Bottom_Content.HomeContent.Home_Single_Bar;
 import com.drameto.Home_Top_Content.Home_Nav_Obscure;
@@ -35,9 +38,12 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import mixer.Mixer_Stand_In;
 
@@ -234,5 +240,30 @@ public class Home_Pro_Test {
         assertSame(ProHandle.getRouterItemArray().get(1), ProHandle.cur_router_item);
         assertEquals("-10.0", ch04.seek_string());
         assertSame(chs.get(24), find(Home_Single_Bar.class).channel_item); // the single bar shows AUX01
+
+        // the route list's report timer ends when the list leaves the window, and starts again on
+        // its return
+        Home_Left_BottomBar routes = find(Home_Left_BottomBar.class);
+        ViewGroup holder = (ViewGroup) routes.getParent();
+        Timer timer = ReflectionHelpers.getField(routes, "density_timer");
+        holder.removeView(routes);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+        holder.addView(routes);
+        host.run(0.3);
+        tap(host.find(Home_Left_Bottom_RoutBtn.class).get(0));
+        host.run(0.3);
+        assertSame(ProHandle.getRouterItemArray().get(0), ProHandle.cur_router_item);
+
+        // the route list's rounded clip follows a resize of the list
+        int h = routes.getHeight();
+        shot(routes);
+        routes.setFrame_2(routes.getLeft(), routes.getTop(), routes.getWidth(), h * 2);
+        shot(routes);
+        assertEquals(routes.blankView.getHeight(), routes.blankView.bounse.height(), 0);
+        routes.setFrame_2(routes.getLeft(), routes.getTop(), routes.getWidth(), h);
     }
 }

@@ -152,6 +152,8 @@ public class UIView extends ViewGroup{
         super.onSizeChanged(w, h, ow, oh);
         width = w;
         height = h;
+        // The clip is built again at the new size on the next draw.
+        bounse = null;
         space = (int) (height * 0.03);
         v_full_bar_w = (int) (w *0.11);
         v_full_bar_h = (int) (height * 0.65);
@@ -241,8 +243,8 @@ public class UIView extends ViewGroup{
             radius[2]  = radius[ 3] = top_right_radius ;
             radius[4 ] = radius[ 5] = right_bottom_radius ;
             radius[6]  = radius[ 7] = left_bottom_radius ;
-            // bounse is built only when null, from the size at the first clipped draw. An assigned
-            // bounse is used as is.
+            // bounse is built only when null, from the size at the first clipped draw after a
+            // resize. An assigned bounse is used as is until the next resize.
             if (bounse == null){
                 bounse = new RectF(0, 0, width, height);
             }

@@ -37,7 +37,8 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
         GCBorderRadius(blankView, 10);
         UIView border_view = blankView;
         border_view.setBorder(false, true, false, true, 10);
-        // Polls every 20 ms, starting immediately, for the whole life of the timer.
+        // Polls every 20 ms, starting immediately, until the view is detached;
+        // onAttachedToWindow starts it again after a re-attach.
         density_timer.schedule(density_task,0,20);
     }
 
@@ -80,6 +81,29 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (density_timer == null) {
+            density_timer = new Timer();
+            density_timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    density_task.run();
+                }
+            }, 0, 20);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (density_timer != null) {
+            density_timer.cancel();
+            density_timer = null;
+        }
+    }
 
     /**
      * Called from the timer thread, so the delegate runs off the UI thread here.
